@@ -1,0 +1,16 @@
+package app.device.token
+
+import android.util.Log
+
+/**
+ * Sends only when tokenSent is false; a null code, flag or token skips sending.
+ */
+suspend fun MainViewModel.putDeviceToken() {
+    val id = driverCode ?: return
+    val isSent = tokenSent ?: return
+    if (!isSent) {
+        val deviceToken = token ?: return;
+        Log.d("newToken-4", deviceToken)
+        userRepository.userService.updateDeviceToken(id, deviceToken);
+    }
+}

@@ -1,0 +1,38 @@
+package app.norlenex.load;
+
+import android.content.ComponentCallbacks;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
+
+/**
+ * Lazy factory for ListNorlenexViewModel, resolved through the Koin container reached from
+ * callbacks.
+ */
+public final class NorlenexViewModelProvider extends Lambda implements Function0<ListNorlenexViewModel> {
+
+    public final ComponentCallbacks callbacks;
+    public final Qualifier qualifier;
+    public final Function0 parameters;
+
+    @Override
+    public final ListNorlenexViewModel invoke() {
+        ComponentCallbacks callbacks = this.callbacks;
+        Qualifier qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
+
+        // Runs on the first access to the lazy, so a failed lookup surfaces at the first
+        // getViewModel call, not at construction.
+        return (ListNorlenexViewModel) p.m.n_2.t(callbacks).b.b(Reflection.getOrCreateKotlinClass(ListNorlenexViewModel.class), qualifier, parameters);
+    }
+
+    public NorlenexViewModelProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
+        super(0);
+        this.callbacks = callbacks;
+        this.qualifier = null;
+        this.parameters = null;
+    }
+}

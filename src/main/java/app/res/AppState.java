@@ -1,0 +1,13 @@
+package app.res;
+
+import com.belnolin.bigbirdaccess.model.OrderSo;
+
+public final class AppState {
+    public static String emptyLabel = "Tidak ada";
+    public static String defaultLocation = "0.0,0.0";
+
+    /**
+     * Holds one order shared by every caller; stays null until assigned.
+     */
+    public static OrderSo currentOrder;
+}

@@ -1,0 +1,1018 @@
+package app.res;
+
+/**
+ * Holds one int constant per view ID name. Every value is a compile-time constant, so Java copies
+ * it into each class that reads it. Changing a value here does not reach code compiled against the
+ * old value until that code is recompiled too. The values run without gaps and without repeats,
+ * one step per entry, in the order the names appear. Keep them unique: two names sharing a number
+ * would make lookups by ID unable to tell them apart.
+ */
+public final class ViewIds {
+    /**
+     * First and smallest value of the run. The all-uppercase names come first because uppercase
+     * letters sort before lowercase ones by character code. Subtracting this value from any other
+     * entry gives that entry's zero-based position in the list.
+     */
+    public static final int ALT = 2131230720;
+
+    public static final int CTRL = 2131230721;
+
+    public static final int FUNCTION = 2131230722;
+
+    public static final int META = 2131230723;
+
+    public static final int SHIFT = 2131230724;
+
+    public static final int SYM = 2131230725;
+
+    /**
+     * The lowercase names start right after SYM and continue to the end. SYM is 2131230725 and
+     * this entry is 2131230726, so the step between the two groups is the same single step used
+     * everywhere else.
+     */
+    public static final int accessibility_action_clickable_span = 2131230726;
+
+    public static final int accessibility_custom_action_0 = 2131230727;
+
+    public static final int accessibility_custom_action_1 = 2131230728;
+
+    /**
+     * Names are ordered character by character, not by the number they end in. That puts action_10
+     * right after action_1, and action_2 only after action_19. A new numbered name has to go where
+     * this character order puts it, not where its number would suggest.
+     */
+    public static final int accessibility_custom_action_10 = 2131230729;
+
+    public static final int accessibility_custom_action_11 = 2131230730;
+
+    public static final int accessibility_custom_action_12 = 2131230731;
+
+    public static final int accessibility_custom_action_13 = 2131230732;
+
+    public static final int accessibility_custom_action_14 = 2131230733;
+
+    public static final int accessibility_custom_action_15 = 2131230734;
+
+    public static final int accessibility_custom_action_16 = 2131230735;
+
+    public static final int accessibility_custom_action_17 = 2131230736;
+
+    public static final int accessibility_custom_action_18 = 2131230737;
+
+    public static final int accessibility_custom_action_19 = 2131230738;
+
+    /**
+     * Here action_2 gets 2131230739, the next value after action_19 at 2131230738. That follows
+     * from the same character-by-character ordering, so the value does not line up with the digit
+     * in the name.
+     */
+    public static final int accessibility_custom_action_2 = 2131230739;
+
+    public static final int accessibility_custom_action_20 = 2131230740;
+
+    public static final int accessibility_custom_action_21 = 2131230741;
+
+    public static final int accessibility_custom_action_22 = 2131230742;
+
+    public static final int accessibility_custom_action_23 = 2131230743;
+
+    public static final int accessibility_custom_action_24 = 2131230744;
+
+    public static final int accessibility_custom_action_25 = 2131230745;
+
+    public static final int accessibility_custom_action_26 = 2131230746;
+
+    public static final int accessibility_custom_action_27 = 2131230747;
+
+    public static final int accessibility_custom_action_28 = 2131230748;
+
+    public static final int accessibility_custom_action_29 = 2131230749;
+
+    public static final int accessibility_custom_action_3 = 2131230750;
+
+    public static final int accessibility_custom_action_30 = 2131230751;
+
+    public static final int accessibility_custom_action_31 = 2131230752;
+
+    public static final int accessibility_custom_action_4 = 2131230753;
+
+    public static final int accessibility_custom_action_5 = 2131230754;
+
+    public static final int accessibility_custom_action_6 = 2131230755;
+
+    public static final int accessibility_custom_action_7 = 2131230756;
+
+    public static final int accessibility_custom_action_8 = 2131230757;
+
+    public static final int accessibility_custom_action_9 = 2131230758;
+
+    /**
+     * action0 sorts before action_bar because the digit zero has a lower character code than the
+     * underscore. Its value, 2131230759, is one above accessibility_custom_action_9 at 2131230758.
+     */
+    public static final int action0 = 2131230759;
+
+    public static final int action_bar = 2131230760;
+
+    public static final int action_bar_activity_content = 2131230761;
+
+    public static final int action_bar_container = 2131230762;
+
+    public static final int action_bar_root = 2131230763;
+
+    public static final int action_bar_spinner = 2131230764;
+
+    public static final int action_bar_subtitle = 2131230765;
+
+    public static final int action_bar_title = 2131230766;
+
+    public static final int action_container = 2131230767;
+
+    public static final int action_context_bar = 2131230768;
+
+    public static final int action_divider = 2131230769;
+
+    public static final int action_image = 2131230770;
+
+    public static final int action_menu_divider = 2131230771;
+
+    public static final int action_menu_presenter = 2131230772;
+
+    public static final int action_mode_bar = 2131230773;
+
+    public static final int action_mode_bar_stub = 2131230774;
+
+    public static final int action_mode_close_button = 2131230775;
+
+    public static final int action_settings = 2131230776;
+
+    public static final int action_text = 2131230777;
+
+    public static final int actions = 2131230778;
+
+    public static final int activity_chooser_view_content = 2131230779;
+
+    public static final int add = 2131230780;
+
+    public static final int adjust_height = 2131230781;
+
+    public static final int adjust_width = 2131230782;
+
+    public static final int alertBoxMessage = 2131230783;
+
+    public static final int alertIcon = 2131230784;
+
+    public static final int alertNo = 2131230785;
+
+    public static final int alertTitle = 2131230786;
+
+    public static final int alertYes = 2131230787;
+
+    public static final int all = 2131230788;
+
+    public static final int always = 2131230789;
+
+    public static final int appBarLayout = 2131230790;
+
+    public static final int async = 2131230791;
+
+    public static final int auto = 2131230792;
+
+    public static final int barrier = 2131230793;
+
+    public static final int beginning = 2131230794;
+
+    public static final int blocking = 2131230795;
+
+    public static final int bottom = 2131230796;
+
+    public static final int boxClose = 2131230797;
+
+    public static final int btnClear = 2131230798;
+
+    public static final int btnConfirm = 2131230799;
+
+    public static final int btnCreate = 2131230800;
+
+    public static final int btnInput = 2131230801;
+
+    /**
+     * Worked position: 2131230802 minus 2131230720 is 82, so btnLogin is the 83rd constant in the
+     * list. Any entry's place can be checked the same way against ALT.
+     */
+    public static final int btnLogin = 2131230802;
+
+    public static final int btnRefresh = 2131230803;
+
+    public static final int btnRegister = 2131230804;
+
+    public static final int btnSave = 2131230805;
+
+    public static final int btnSioFinish = 2131230806;
+
+    public static final int btnSoArrive = 2131230807;
+
+    public static final int btnSoFinish = 2131230808;
+
+    public static final int btnSoStart = 2131230809;
+
+    public static final int btnSppFinish = 2131230810;
+
+    public static final int buttonPanel = 2131230811;
+
+    public static final int calendar_gridview = 2131230812;
+
+    public static final int calendar_left_arrow = 2131230813;
+
+    public static final int calendar_month_year_textview = 2131230814;
+
+    public static final int calendar_right_arrow = 2131230815;
+
+    public static final int calendar_title_view = 2131230816;
+
+    public static final int calendar_tv = 2131230817;
+
+    public static final int cancel_action = 2131230818;
+
+    public static final int center = 2131230819;
+
+    public static final int centerCrop = 2131230820;
+
+    public static final int center_horizontal = 2131230821;
+
+    public static final int center_vertical = 2131230822;
+
+    public static final int chains = 2131230823;
+
+    public static final int checkConfirm = 2131230824;
+
+    public static final int checkbox = 2131230825;
+
+    public static final int checked = 2131230826;
+
+    public static final int chronometer = 2131230827;
+
+    public static final int clip_horizontal = 2131230828;
+
+    public static final int clip_vertical = 2131230829;
+
+    public static final int collapseActionView = 2131230830;
+
+    public static final int container = 2131230831;
+
+    public static final int content = 2131230832;
+
+    public static final int contentPanel = 2131230833;
+
+    public static final int content_frame = 2131230834;
+
+    public static final int coordinator = 2131230835;
+
+    public static final int coordinatorLayout = 2131230836;
+
+    public static final int custom = 2131230837;
+
+    public static final int customPanel = 2131230838;
+
+    public static final int dark = 2131230839;
+
+    public static final int dataBinding = 2131230840;
+
+    public static final int decor_content_parent = 2131230841;
+
+    public static final int default_activity_button = 2131230842;
+
+    public static final int departHour = 2131230843;
+
+    public static final int departTime = 2131230844;
+
+    public static final int design_bottom_sheet = 2131230845;
+
+    public static final int design_menu_item_action_area = 2131230846;
+
+    public static final int design_menu_item_action_area_stub = 2131230847;
+
+    public static final int design_menu_item_text = 2131230848;
+
+    public static final int design_navigation_view = 2131230849;
+
+    public static final int detailRecyclerView = 2131230850;
+
+    public static final int dialog_button = 2131230851;
+
+    public static final int dimensions = 2131230852;
+
+    public static final int direct = 2131230853;
+
+    public static final int disableHome = 2131230854;
+
+    public static final int drawer_layout = 2131230855;
+
+    public static final int edit_query = 2131230856;
+
+    public static final int email_login_form = 2131230857;
+
+    public static final int end = 2131230858;
+
+    public static final int endHour = 2131230859;
+
+    public static final int endTime = 2131230860;
+
+    public static final int end_padder = 2131230861;
+
+    public static final int enterAlways = 2131230862;
+
+    public static final int enterAlwaysCollapsed = 2131230863;
+
+    public static final int etCodeReg = 2131230864;
+
+    public static final int etLine1 = 2131230865;
+
+    public static final int etLine2 = 2131230866;
+
+    public static final int etLine3 = 2131230867;
+
+    public static final int etLine4 = 2131230868;
+
+    public static final int etLine5 = 2131230869;
+
+    public static final int etLine6 = 2131230870;
+
+    public static final int etLine7 = 2131230871;
+
+    public static final int etNip = 2131230872;
+
+    public static final int etSandi = 2131230873;
+
+    public static final int etxtIsiAduan = 2131230874;
+
+    public static final int exitUntilCollapsed = 2131230875;
+
+    public static final int expListView = 2131230876;
+
+    public static final int expand_activities_button = 2131230877;
+
+    public static final int expanded_menu = 2131230878;
+
+    public static final int fill = 2131230879;
+
+    public static final int fill_horizontal = 2131230880;
+
+    public static final int fill_vertical = 2131230881;
+
+    public static final int filled = 2131230882;
+
+    public static final int finishTime = 2131230883;
+
+    public static final int fitCenter = 2131230884;
+
+    public static final int fitXY = 2131230885;
+
+    public static final int fixed = 2131230886;
+
+    public static final int forever = 2131230887;
+
+    public static final int formParent = 2131230888;
+
+    public static final int fragment_container_view_tag = 2131230889;
+
+    public static final int ghost_view = 2131230890;
+
+    public static final int gone = 2131230891;
+
+    public static final int group_divider = 2131230892;
+
+    public static final int groups = 2131230893;
+
+    public static final int home = 2131230894;
+
+    public static final int homeAsUp = 2131230895;
+
+    public static final int ibtnRating1 = 2131230896;
+
+    public static final int ibtnRating2 = 2131230897;
+
+    public static final int ibtnReply = 2131230898;
+
+    public static final int icon = 2131230899;
+
+    public static final int icon_group = 2131230900;
+
+    public static final int icon_only = 2131230901;
+
+    public static final int ifRoom = 2131230902;
+
+    public static final int image = 2131230903;
+
+    public static final int imageView = 2131230904;
+
+    public static final int imgExpand = 2131230905;
+
+    public static final int imgNew = 2131230906;
+
+    public static final int info = 2131230907;
+
+    public static final int info_btn = 2131230908;
+
+    public static final int info_container = 2131230909;
+
+    public static final int info_img = 2131230910;
+
+    public static final int info_message = 2131230911;
+
+    public static final int invisible = 2131230912;
+
+    public static final int italic = 2131230913;
+
+    public static final int item_touch_helper_previous_elevation = 2131230914;
+
+    public static final int ivDriverPhoto = 2131230915;
+
+    public static final int ivSioBarcode = 2131230916;
+
+    public static final int ivStatus = 2131230917;
+
+    public static final int labeled = 2131230918;
+
+    public static final int largeLabel = 2131230919;
+
+    public static final int layBody = 2131230920;
+
+    public static final int layBtn = 2131230921;
+
+    public static final int layCalendar1 = 2131230922;
+
+    public static final int layCalendarBar = 2131230923;
+
+    public static final int layCalendarCon = 2131230924;
+
+    public static final int layDetailBar = 2131230925;
+
+    public static final int layGroupNorlenex = 2131230926;
+
+    public static final int laySio = 2131230927;
+
+    public static final int laySo = 2131230928;
+
+    public static final int laySoDetail = 2131230929;
+
+    public static final int laySoHeader = 2131230930;
+
+    public static final int laySpp = 2131230931;
+
+    public static final int layUpper = 2131230932;
+
+    public static final int left = 2131230933;
+
+    public static final int light = 2131230934;
+
+    public static final int line1 = 2131230935;
+
+    public static final int line2 = 2131230936;
+
+    public static final int line3 = 2131230937;
+
+    public static final int line4 = 2131230938;
+
+    public static final int line5 = 2131230939;
+
+    public static final int line6 = 2131230940;
+
+    public static final int line7 = 2131230941;
+
+    public static final int listMode = 2131230942;
+
+    public static final int list_item = 2131230943;
+
+    public static final int login_form = 2131230944;
+
+    public static final int login_progress = 2131230945;
+
+    public static final int login_scroll = 2131230946;
+
+    public static final int masked = 2131230947;
+
+    public static final int media_actions = 2131230948;
+
+    public static final int menu_bottom = 2131230949;
+
+    public static final int menu_top = 2131230950;
+
+    public static final int message = 2131230951;
+
+    public static final int middle = 2131230952;
+
+    public static final int mini = 2131230953;
+
+    public static final int months_infinite_pager = 2131230954;
+
+    public static final int mtrl_child_content_container = 2131230955;
+
+    public static final int mtrl_internal_children_alpha_tag = 2131230956;
+
+    public static final int multiply = 2131230957;
+
+    public static final int nav_adm = 2131230958;
+
+    public static final int nav_exit = 2131230959;
+
+    public static final int nav_ops = 2131230960;
+
+    public static final int nav_order = 2131230961;
+
+    public static final int nav_qlue = 2131230962;
+
+    public static final int nav_version = 2131230963;
+
+    public static final int nav_view = 2131230964;
+
+    public static final int navigation_header_container = 2131230965;
+
+    public static final int never = 2131230966;
+
+    public static final int none = 2131230967;
+
+    public static final int normal = 2131230968;
+
+    public static final int notification_background = 2131230969;
+
+    public static final int notification_main_column = 2131230970;
+
+    public static final int notification_main_column_container = 2131230971;
+
+    public static final int off = 2131230972;
+
+    public static final int on = 2131230973;
+
+    public static final int onAttachStateChangeListener = 2131230974;
+
+    public static final int onDateChanged = 2131230975;
+
+    public static final int outline = 2131230976;
+
+    public static final int packed = 2131230977;
+
+    public static final int parallax = 2131230978;
+
+    public static final int parent = 2131230979;
+
+    public static final int parentPanel = 2131230980;
+
+    public static final int parent_matrix = 2131230981;
+
+    public static final int percent = 2131230982;
+
+    public static final int pin = 2131230983;
+
+    public static final int progressBar = 2131230984;
+
+    public static final int progress_circular = 2131230985;
+
+    public static final int progress_horizontal = 2131230986;
+
+    public static final int radNavGmap = 2131230987;
+
+    public static final int radNavWaze = 2131230988;
+
+    public static final int radio = 2131230989;
+
+    public static final int radioGroup = 2131230990;
+
+    public static final int recyclerDetails = 2131230991;
+
+    public static final int relBtnRefresh = 2131230992;
+
+    public static final int right = 2131230993;
+
+    public static final int right_icon = 2131230994;
+
+    public static final int right_side = 2131230995;
+
+    public static final int rvGrouping = 2131230996;
+
+    public static final int rvNorlenex = 2131230997;
+
+    public static final int rvLoan = 2131230998;
+
+    public static final int rvSaving = 2131230999;
+
+    /**
+     * This entry lands on 2131231000, which is 280 above ALT, making it the 281st constant. The
+     * round number comes only from its position in the list.
+     */
+    public static final int save_image_matrix = 2131231000;
+
+    public static final int save_non_transition_alpha = 2131231001;
+
+    public static final int save_scale_type = 2131231002;
+
+    public static final int screen = 2131231003;
+
+    public static final int scroll = 2131231004;
+
+    public static final int scrollIndicatorDown = 2131231005;
+
+    public static final int scrollIndicatorUp = 2131231006;
+
+    public static final int scrollView = 2131231007;
+
+    public static final int scrollable = 2131231008;
+
+    public static final int search_badge = 2131231009;
+
+    public static final int search_bar = 2131231010;
+
+    public static final int search_button = 2131231011;
+
+    public static final int search_close_btn = 2131231012;
+
+    public static final int search_edit_frame = 2131231013;
+
+    public static final int search_go_btn = 2131231014;
+
+    public static final int search_mag_icon = 2131231015;
+
+    public static final int search_plate = 2131231016;
+
+    public static final int search_src_text = 2131231017;
+
+    public static final int search_voice_btn = 2131231018;
+
+    public static final int select_dialog_listview = 2131231019;
+
+    public static final int selected = 2131231020;
+
+    public static final int shortcut = 2131231021;
+
+    public static final int showCustom = 2131231022;
+
+    public static final int showHome = 2131231023;
+
+    public static final int showTitle = 2131231024;
+
+    public static final int signature = 2131231025;
+
+    public static final int smallLabel = 2131231026;
+
+    public static final int snackbar_action = 2131231027;
+
+    public static final int snackbar_text = 2131231028;
+
+    public static final int snap = 2131231029;
+
+    public static final int snapMargins = 2131231030;
+
+    public static final int spacer = 2131231031;
+
+    public static final int spinKodeAduan = 2131231032;
+
+    public static final int spinKodeBagian = 2131231033;
+
+    public static final int split_action_bar = 2131231034;
+
+    public static final int spread = 2131231035;
+
+    public static final int spread_inside = 2131231036;
+
+    public static final int srLayout = 2131231037;
+
+    public static final int src_atop = 2131231038;
+
+    public static final int src_in = 2131231039;
+
+    public static final int src_over = 2131231040;
+
+    public static final int standard = 2131231041;
+
+    public static final int start = 2131231042;
+
+    public static final int status_bar_latest_event_content = 2131231043;
+
+    public static final int stretch = 2131231044;
+
+    public static final int submenuarrow = 2131231045;
+
+    public static final int submit_area = 2131231046;
+
+    public static final int swipe_refresh = 2131231047;
+
+    public static final int tabLayout = 2131231048;
+
+    public static final int tabMode = 2131231049;
+
+    public static final int tag_accessibility_actions = 2131231050;
+
+    public static final int tag_accessibility_clickable_spans = 2131231051;
+
+    public static final int tag_accessibility_heading = 2131231052;
+
+    public static final int tag_accessibility_pane_title = 2131231053;
+
+    public static final int tag_screen_reader_focusable = 2131231054;
+
+    public static final int tag_transition_group = 2131231055;
+
+    public static final int tag_unhandled_key_event_manager = 2131231056;
+
+    public static final int tag_unhandled_key_listeners = 2131231057;
+
+    public static final int text = 2131231058;
+
+    public static final int text2 = 2131231059;
+
+    public static final int textSpacerNoButtons = 2131231060;
+
+    public static final int textSpacerNoTitle = 2131231061;
+
+    public static final int textStart = 2131231062;
+
+    public static final int textWatcher = 2131231063;
+
+    public static final int text_input_password_toggle = 2131231064;
+
+    public static final int textinput_counter = 2131231065;
+
+    public static final int textinput_error = 2131231066;
+
+    public static final int textinput_helper_text = 2131231067;
+
+    public static final int time = 2131231068;
+
+    public static final int title = 2131231069;
+
+    public static final int titleDividerNoCustom = 2131231070;
+
+    public static final int title_template = 2131231071;
+
+    public static final int tlay2 = 2131231072;
+
+    public static final int toolbar = 2131231073;
+
+    public static final int top = 2131231074;
+
+    public static final int topPanel = 2131231075;
+
+    public static final int touch_outside = 2131231076;
+
+    public static final int transition_current_scene = 2131231077;
+
+    public static final int transition_layout_save = 2131231078;
+
+    public static final int transition_position = 2131231079;
+
+    public static final int transition_scene_layoutid_cache = 2131231080;
+
+    public static final int transition_transform = 2131231081;
+
+    public static final int tv01 = 2131231082;
+
+    public static final int tvAmount = 2131231083;
+
+    public static final int tvCode = 2131231084;
+
+    public static final int tvCol1 = 2131231085;
+
+    public static final int tvCol2 = 2131231086;
+
+    public static final int tvCol3 = 2131231087;
+
+    public static final int tvCol4 = 2131231088;
+
+    public static final int tvConfirmed = 2131231089;
+
+    public static final int tvContent = 2131231090;
+
+    public static final int tvCustCompany = 2131231091;
+
+    public static final int tvCustName = 2131231092;
+
+    public static final int tvCustPhone = 2131231093;
+
+    public static final int tvDeskripsi = 2131231094;
+
+    public static final int tvDestination = 2131231095;
+
+    public static final int tvDetail = 2131231096;
+
+    public static final int tvDocDate = 2131231097;
+
+    public static final int tvDrawerLine1 = 2131231098;
+
+    public static final int tvDrawerLine2 = 2131231099;
+
+    public static final int tvDrawerLine3 = 2131231100;
+
+    public static final int tvDrawerLine4 = 2131231101;
+
+    public static final int tvDriverCode2 = 2131231102;
+
+    public static final int tvDriverName2 = 2131231103;
+
+    public static final int tvDropPoint = 2131231104;
+
+    public static final int tvFinishTime = 2131231105;
+
+    public static final int tvFinishTimeC = 2131231106;
+
+    public static final int tvGroup = 2131231107;
+
+    public static final int tvGroupNorlenex = 2131231108;
+
+    public static final int tvHeadText = 2131231109;
+
+    public static final int tvHeader = 2131231110;
+
+    public static final int tvKelompokKomisi = 2131231111;
+
+    public static final int tvKodeHarga = 2131231112;
+
+    public static final int tvKodeHutang = 2131231113;
+
+    public static final int tvKodeKomisi = 2131231114;
+
+    public static final int tvNorlenex = 2131231115;
+
+    public static final int tvLine1 = 2131231116;
+
+    public static final int tvLine2 = 2131231117;
+
+    public static final int tvLine3 = 2131231118;
+
+    public static final int tvLine4 = 2131231119;
+
+    public static final int tvLine5 = 2131231120;
+
+    public static final int tvLine6 = 2131231121;
+
+    public static final int tvLine7 = 2131231122;
+
+    public static final int tvMataUang = 2131231123;
+
+    public static final int tvNoBlanko = 2131231124;
+
+    public static final int tvNoDocument = 2131231125;
+
+    public static final int tvNoInvoice = 2131231126;
+
+    public static final int tvNoItem = 2131231127;
+
+    public static final int tvNoItemC = 2131231128;
+
+    public static final int tvNoOrder = 2131231129;
+
+    public static final int tvNoOrderC = 2131231130;
+
+    public static final int tvNoSo = 2131231131;
+
+    public static final int tvNoSoAdj = 2131231132;
+
+    public static final int tvNote = 2131231133;
+
+    public static final int tvNoteC = 2131231134;
+
+    public static final int tvOrderType = 2131231135;
+
+    public static final int tvOrderTypeC = 2131231136;
+
+    public static final int tvPayMethod = 2131231137;
+
+    public static final int tvPayType = 2131231138;
+
+    public static final int tvPhone = 2131231139;
+
+    public static final int tvPickupPoint = 2131231140;
+
+    public static final int tvPickupTime = 2131231141;
+
+    public static final int tvPickupTimeC = 2131231142;
+
+    public static final int tvRp = 2131231143;
+
+    public static final int tvSaldoAkhir = 2131231144;
+
+    public static final int tvSaldoAwal = 2131231145;
+
+    public static final int tvSioHeader = 2131231146;
+
+    public static final int tvSioKeterangan = 2131231147;
+
+    public static final int tvSioKmAkhir = 2131231148;
+
+    public static final int tvSioKmAwal = 2131231149;
+
+    public static final int tvSioLiterBbm = 2131231150;
+
+    public static final int tvSioNip = 2131231151;
+
+    public static final int tvSioNoSio = 2131231152;
+
+    public static final int tvSioStatus = 2131231153;
+
+    public static final int tvSioTglKeluar = 2131231154;
+
+    public static final int tvSioTglMasuk = 2131231155;
+
+    public static final int tvSioTglMulai = 2131231156;
+
+    public static final int tvSioVehicle = 2131231157;
+
+    public static final int tvSldTab = 2131231158;
+
+    public static final int tvSoCount = 2131231159;
+
+    public static final int tvSoHeader = 2131231160;
+
+    public static final int tvSoNo = 2131231161;
+
+    public static final int tvSoPickupPoint = 2131231162;
+
+    public static final int tvSppCode = 2131231163;
+
+    public static final int tvSppDate = 2131231164;
+
+    public static final int tvSppDescription = 2131231165;
+
+    public static final int tvStatus = 2131231166;
+
+    public static final int tvSubsName = 2131231167;
+
+    public static final int tvSubsPhone = 2131231168;
+
+    public static final int tvTanggal = 2131231169;
+
+    public static final int tvTitle = 2131231170;
+
+    public static final int tvTotalTarif = 2131231171;
+
+    public static final int tvTxnAmt = 2131231172;
+
+    public static final int tvVehicleCode = 2131231173;
+
+    public static final int tvVehicleType = 2131231174;
+
+    public static final int tvVersi = 2131231175;
+
+    public static final int unchecked = 2131231176;
+
+    public static final int uniform = 2131231177;
+
+    public static final int unlabeled = 2131231178;
+
+    public static final int up = 2131231179;
+
+    public static final int useLogo = 2131231180;
+
+    public static final int viewPager = 2131231181;
+
+    public static final int view_offset_helper = 2131231182;
+
+    public static final int visible = 2131231183;
+
+    public static final int visible_removing_fragment_view_tag = 2131231184;
+
+    public static final int weekday_gridview = 2131231185;
+
+    public static final int wide = 2131231186;
+
+    public static final int withText = 2131231187;
+
+    public static final int wrap = 2131231188;
+
+    public static final int wrap_content = 2131231189;
+
+    /**
+     * The zxing_ names close the list because z sorts last. They stay in the same unbroken run as
+     * every entry before them.
+     */
+    public static final int zxing_back_button = 2131231190;
+
+    public static final int zxing_barcode_scanner = 2131231191;
+
+    public static final int zxing_barcode_surface = 2131231192;
+
+    public static final int zxing_camera_closed = 2131231193;
+
+    public static final int zxing_camera_error = 2131231194;
+
+    public static final int zxing_decode = 2131231195;
+
+    public static final int zxing_decode_failed = 2131231196;
+
+    public static final int zxing_decode_succeeded = 2131231197;
+
+    public static final int zxing_possible_result_points = 2131231198;
+
+    public static final int zxing_preview_failed = 2131231199;
+
+    public static final int zxing_prewiew_size_ready = 2131231200;
+
+    public static final int zxing_status_view = 2131231201;
+
+    /**
+     * Last and largest value. 2131231202 minus 2131230720 is 482, so the class holds 483
+     * constants. Adding a name in the middle while keeping the run unbroken shifts every later
+     * value up by one. Any code or stored data holding the old numbers would then point at a
+     * different name.
+     */
+    public static final int zxing_viewfinder_view = 2131231202;
+}

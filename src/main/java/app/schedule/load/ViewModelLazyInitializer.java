@@ -1,0 +1,37 @@
+package app.schedule.load;
+
+import android.content.ComponentCallbacks;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds ListScheduleViewModel by looking it up by its Kotlin class through the owner.
+ */
+public final class ViewModelLazyInitializer extends Lambda implements Function0<ListScheduleViewModel> {
+  public final ComponentCallbacks owner;
+
+  public final s.a.b.m.a qualifier;
+
+  public final Function0 parameters;
+
+  @Override
+  public final ListScheduleViewModel invoke() {
+    ComponentCallbacks componentCallbacks = owner;
+    s.a.b.m.a qualifierCopy = qualifier;
+    Function0 parametersCopy = parameters;
+
+    return (ListScheduleViewModel) p.m.n_2.t(componentCallbacks).b.b(
+        Reflection.getOrCreateKotlinClass(ListScheduleViewModel.class), qualifierCopy, parametersCopy);
+  }
+
+  public ViewModelLazyInitializer(ComponentCallbacks owner, s.a.b.m.a qualifier, Function0 parameters) {
+    super(0);
+    this.owner = owner;
+    // The qualifier and parameters arguments are dropped. Both fields are always null, so the
+    // lookup uses the class alone.
+    this.qualifier = null;
+    this.parameters = null;
+  }
+}
