@@ -5,6 +5,8 @@ import android.content.DialogInterface
 import android.widget.EditText
 import androidx.lifecycle.viewModelScope
 import app.order.OrderViewModel
+import app.order.PutSppFinishContinuation
+import app.order.putSioFinishCoroutine
 import com.belnolin.bigbirdaccess.R
 import com.belnolin.bigbirdaccess.model.OrderSio
 import com.belnolin.bigbirdaccess.model.OrderSpp
@@ -62,7 +64,7 @@ class FuelEntryDialogListener(val mode: Int, val viewModel: Any, val order: Any)
                         // The finish call runs in viewModelScope, so it continues after the dialog
                         // is dismissed.
                         viewModel.viewModelScope.launch {
-                            viewModel.putSioFinish(year, seq, docterMandor)
+                            viewModel.putSioFinishCoroutine(year, seq, docterMandor)
                         }
                         // Dismissed only on the valid path.
                         dialogInterface.dismiss()
@@ -81,13 +83,13 @@ class FuelEntryDialogListener(val mode: Int, val viewModel: Any, val order: Any)
         1 -> {
             val spp = order as OrderSpp
             // Without a transactionDate, both date and time are sent as empty strings.
-            val tPostDate = spp.transactionDate?.let { SimpleDateFormat("yyyyMMdd").format(it) } ?: ""
-            val tPostTime = spp.transactionDate?.let { SimpleDateFormat("HHmmss").format(it) } ?: ""
+            val tPostDate = spp.getTransactionDate()?.let { SimpleDateFormat("yyyyMMdd").format(it) } ?: ""
+            val tPostTime = spp.getTransactionDate()?.let { SimpleDateFormat("HHmmss").format(it) } ?: ""
 
             val viewModel = viewModel as OrderViewModel
             val source = JSONObject().apply { put("Showed", 0) }
             viewModel.viewModelScope.launch {
-                viewModel.putSppFinish(tPostDate, tPostTime, source)
+                PutSppFinishContinuation(viewModel, tPostDate, tPostTime, source).invokeSuspend()
             }
         }
         else -> throw NullPointerException()

@@ -11,9 +11,9 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashMap;
 
-import k.l.d.m_2;
+import androidx.fragment.app.FragmentManager;
 
-import p.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.EngagementFragment;
 import app.administration.commission.CommissionListFragment;
@@ -35,7 +35,7 @@ public final class AdministrationFragment extends EngagementFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            Intrinsics.f("inflater");
+            Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
             throw null;
         }
         this.screenName = "Administration Page";
@@ -45,20 +45,20 @@ public final class AdministrationFragment extends EngagementFragment {
     @Override
     public void onViewCreated(final View view, Bundle bundle) {
         if (view == null) {
-            Intrinsics.f("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
-        m_2 fragmentManager = l();
-        Intrinsics.b(fragmentManager, "childFragmentManager");
+        FragmentManager fragmentManager = getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(fragmentManager);
         // The tab order must match the positions in onPageSelected: 0 saving, 1 loan, 2
         // commission.
         fragmentTabAdapter.addFragment(new SavingListFragment(), "Tabungan");
         fragmentTabAdapter.addFragment(new LoanListFragment(), "Hutang");
         fragmentTabAdapter.addFragment(new CommissionListFragment(), "Komisi");
-        Bundle bundle2 = this.j;
+        Bundle bundle2 = getArguments();
         int i = 0;
-        // If j has no OPEN_TAB entry, the pager opens on the first tab.
+        // If the arguments have no OPEN_TAB entry, the pager opens on the first tab.
         if (bundle2 != null && bundle2.containsKey("OPEN_TAB")) {
             i = bundle2.getInt("OPEN_TAB", 0);
         }
@@ -74,11 +74,11 @@ public final class AdministrationFragment extends EngagementFragment {
         }
         ViewPager viewPager3 = (ViewPager) findCachedView(ViewIds.viewPager);
         if (viewPager3 != null) {
-            viewPager3.setOffscreenPageLimit(fragmentTabAdapter.c() - 1);
+            viewPager3.setOffscreenPageLimit(fragmentTabAdapter.getCount() - 1);
         }
         ViewPager viewPager4 = (ViewPager) findCachedView(ViewIds.viewPager);
         if (viewPager4 != null) {
-            viewPager4.b(new ViewPager.OnPageChangeListener() {
+            viewPager4.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                 @Override
                 public void onPageScrollStateChanged(int i) {
@@ -94,16 +94,16 @@ public final class AdministrationFragment extends EngagementFragment {
                     // reordering the tabs changes which page name is recorded.
                     if (position == 0) {
                         AdministrationFragment administrationFragment = AdministrationFragment.this;
-                        administrationFragment.setUserProperty(administrationFragment.m(), "Saving Page");
+                        administrationFragment.setUserProperty(administrationFragment.getContext(), "Saving Page");
                     } else if (position == 1) {
                         AdministrationFragment administrationFragment2 = AdministrationFragment.this;
-                        administrationFragment2.setUserProperty(administrationFragment2.m(), "Loan Page");
+                        administrationFragment2.setUserProperty(administrationFragment2.getContext(), "Loan Page");
                     } else if (position == 2) {
                         AdministrationFragment administrationFragment3 = AdministrationFragment.this;
-                        administrationFragment3.setUserProperty(administrationFragment3.m(), "Commission Page");
+                        administrationFragment3.setUserProperty(administrationFragment3.getContext(), "Commission Page");
                     } else if (position == 3) {
                         AdministrationFragment administrationFragment4 = AdministrationFragment.this;
-                        administrationFragment4.setUserProperty(administrationFragment4.m(), "Commission Recap Page");
+                        administrationFragment4.setUserProperty(administrationFragment4.getContext(), "Commission Recap Page");
                     }
                 }
             });
@@ -124,8 +124,8 @@ public final class AdministrationFragment extends EngagementFragment {
         // A cached null counts as a miss, so an id that was not found is searched again on the
         // next call.
         if (view == null) {
-            View view2 = this.K;
-            // When K holds no root view, nothing is cached and null is returned. Every caller
+            View view2 = getView();
+            // When there is no root view, nothing is cached and null is returned. Every caller
             // above checks for null.
             if (view2 == null) {
                 return null;
@@ -137,10 +137,10 @@ public final class AdministrationFragment extends EngagementFragment {
     }
 
     @Override
-    public void J() {
-        super.J();
-        // Cached views are dropped after super.J() so later lookups search the current root
-        // instead of returning views from an earlier layout.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views are dropped after super.onDestroyView() so later lookups search the current
+        // root instead of returning views from an earlier layout.
         onScreenExit();
     }
 

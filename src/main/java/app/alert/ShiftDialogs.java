@@ -9,7 +9,7 @@ import android.text.Html;
 
 import com.belnolin.bigbirdaccess.R;
 
-import k.b.k.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Alarm state is shared statically; each dialog cancels its own alarms after showing, and any of
@@ -26,15 +26,15 @@ public final class ShiftDialogs {
     public static void showStartSoDialog(Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // The user may close this dialog early; otherwise it closes itself after 10 seconds.
-        builder.P.mCancelable = true;
-        builder.P.mTitle = context.getResources().getString(R.string.dialog_start_so_title);
+        builder.setCancelable(true);
+        builder.setTitle(context.getResources().getString(R.string.dialog_start_so_title));
 
         String message = context.getResources().getString(R.string.dialog_start_so_msg);
         // The two-argument fromHtml exists only from API 24; older devices need the
         // single-argument form.
-        builder.P.mMessage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+        builder.setMessage(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY)
-                : Html.fromHtml(message);
+                : Html.fromHtml(message));
 
         final AlertDialog dialog = builder.create();
 
@@ -57,13 +57,13 @@ public final class ShiftDialogs {
 
     public static void showFinishSoDialog(Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.P.mCancelable = true;
-        builder.P.mTitle = context.getResources().getString(R.string.dialog_finish_so_title);
+        builder.setCancelable(true);
+        builder.setTitle(context.getResources().getString(R.string.dialog_finish_so_title));
 
         String message = context.getResources().getString(R.string.dialog_finish_so_msg);
-        builder.P.mMessage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+        builder.setMessage(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY)
-                : Html.fromHtml(message);
+                : Html.fromHtml(message));
 
         final AlertDialog dialog = builder.create();
 
@@ -83,13 +83,13 @@ public final class ShiftDialogs {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // Cannot be cancelled by the user; it closes itself after 5 seconds instead. The text is
         // hardcoded, not a resource.
-        builder.P.mCancelable = false;
-        builder.P.mTitle = "Anda sudah melebihi maksimal login 14 hari";
+        builder.setCancelable(false);
+        builder.setTitle("Anda sudah melebihi maksimal login 14 hari");
 
         String message = "<br>Silahkan melakukan login kembali.<br><br>";
-        builder.P.mMessage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+        builder.setMessage(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY)
-                : Html.fromHtml(message);
+                : Html.fromHtml(message));
 
         final AlertDialog dialog = builder.create();
 

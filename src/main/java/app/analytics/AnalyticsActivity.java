@@ -2,15 +2,14 @@ package app.analytics;
 
 import android.content.Context;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
+import androidx.appcompat.app.AppCompatActivity;
 
-import k.b.k.j_2;
-import k.w.u;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Activity analytics data handling.
  */
-public class AnalyticsActivity extends j_2 {
+public class AnalyticsActivity extends AppCompatActivity {
 
    /**
     * Holds whichever instance getAnalytics returned last.
@@ -30,11 +29,11 @@ public class AnalyticsActivity extends j_2 {
    public final void setUserId(Context context, String id) {
       // A null context returns before any analytics instance is fetched.
       if (context == null)  return;
-      u.i1(this.getAnalytics(context), id);
+      this.getAnalytics(context).setUserId(id);
    }
 
    public final void setUserProperty(Context context, String id) {
       if (context == null)  return;
-      u.j1(this.getAnalytics(context), id);
+      this.getAnalytics(context).setUserProperty("screen", id);
    }
 }

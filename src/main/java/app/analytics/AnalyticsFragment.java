@@ -6,8 +6,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import k.w.u;
-
 /**
  * Fragment with Firebase Analytics helpers.
  */
@@ -21,14 +19,14 @@ abstract public class AnalyticsFragment extends Fragment {
    public FirebaseAnalytics analytics;
 
    @Override
-   public void J () {
+   public void onDestroyView () {
       // onScreenExit runs after the superclass handling, so subclasses see this fragment after
       // that step.
-      super.J();
+      super.onDestroyView();
       onScreenExit();
    }
 
-   /** Called from {@link #J()}. */
+   /** Called from {@link #onDestroyView()}. */
    public abstract void onScreenExit();
 
    /**
@@ -44,11 +42,11 @@ abstract public class AnalyticsFragment extends Fragment {
    public final void setUserId(Context context, String id) {
       // A null context returns before any analytics instance is fetched.
       if (context == null)  return;
-      u.i1(this.getAnalytics(context), id);
+      this.getAnalytics(context).setUserId(id);
    }
 
    public final void setUserProperty(Context context, String id) {
       if (context == null)  return;
-      u.j1(this.getAnalytics(context), id);
+      this.getAnalytics(context).setUserProperty("screen", id);
    }
 }

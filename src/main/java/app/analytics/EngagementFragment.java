@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import p.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Automatic screen analytics tracking fragment.
@@ -22,11 +22,11 @@ abstract public class EngagementFragment extends AnalyticsFragment {
     public String screen;
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
 
         // Get screen name
-        if (Intrinsics.a(screenName, "")) {
+        if (Intrinsics.areEqual(screenName, "")) {
             String simpleName = getClass().getSimpleName();
             screenName = simpleName;
         }
@@ -35,7 +35,7 @@ abstract public class EngagementFragment extends AnalyticsFragment {
 
         // Track screen engagement time duration using handler
         handler = new Handler();
-        // A new handler and ticker replace the previous ones each time P runs.
+        // A new handler and ticker replace the previous ones each time onResume runs.
         runnable = new EngagementTicker(this);
 
         // Start engagement tick
@@ -43,9 +43,9 @@ abstract public class EngagementFragment extends AnalyticsFragment {
     }
 
     @Override
-    public void Q() {
-        super.Q();
-        Context context = m();
+    public void onPause() {
+        super.onPause();
+        Context context = getContext();
 
         // Stop tick
         handler.removeCallbacks(runnable);
@@ -65,8 +65,8 @@ abstract public class EngagementFragment extends AnalyticsFragment {
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onDestroyView() {
+        super.onDestroyView();
         onScreenExit();
     }
 }

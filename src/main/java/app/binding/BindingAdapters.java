@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.BindingAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import k.w.u;
+import kotlin.LazyKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,21 +21,21 @@ import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 import org.koin.core.scope.Scope;
 
-import p.m.n_2;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Binding adapters that data-binding layouts reach through the attribute name in each annotation.
- * Through KoinComponent, getKoin always returns the instance from n_2.s().
+ * Through KoinComponent, getKoin always returns the global instance.
  */
 public final class BindingAdapters implements KoinComponent {
 
     static {
         Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BindingAdapters.class), "picasso", "getPicasso()Lcom/squareup/picasso/Picasso;"));
         // Lazy lookup of Picasso in the root scope of the global Koin instance.
-        Scope rootScope = n_2.s().b;
+        Scope rootScope = GlobalContext.get().getKoin().getRootScope();
         // The lookup runs each time the function is invoked. Building it here does not resolve
         // Picasso yet.
-        u.P0(new DependencyLookup(rootScope, null, null));
+        LazyKt.lazy(new DependencyLookup(rootScope, null, null));
     }
 
     @BindingAdapter("onRefreshListener")
@@ -80,6 +80,6 @@ public final class BindingAdapters implements KoinComponent {
 
     @Override
     public Koin getKoin() {
-        return n_2.s();
+        return GlobalContext.get().getKoin();
     }
 }

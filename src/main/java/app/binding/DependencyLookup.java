@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
 /**
  * A zero-argument function that resolves Picasso from the captured scope on every call.
  */
-public final class DependencyLookup extends Lambda implements Function0<Picasso> {
+public final class DependencyLookup extends Lambda<Picasso> implements Function0<Picasso> {
     public final Scope val$scope;
     public final Qualifier val$qualifier;
     public final Function0 val$parameters;
@@ -32,6 +32,6 @@ public final class DependencyLookup extends Lambda implements Function0<Picasso>
         Function0 parameters = this.val$parameters;
         // The class is looked up in the captured scope, so a Picasso definition must be reachable
         // from that scope.
-        return scope.get(Reflection.getOrCreateKotlinClass(Picasso.class), qualifier, parameters);
+        return (Picasso) scope.get(Reflection.getOrCreateKotlinClass(Picasso.class), qualifier, parameters);
     }
 }

@@ -7,10 +7,10 @@ import com.belnolin.bigbirdaccess.model.Saving;
 
 import java.util.ArrayList;
 
-import d.g.a.d_2;
-import p.o.Continuation;
-import t.k0.GET;
-import t.k0.Query;
+import app.result.Result;
+import kotlin.coroutines.Continuation;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * All three lookups send only the nip query parameter; they differ just in path and list element
@@ -19,7 +19,7 @@ import t.k0.Query;
 public interface AdministrationService {
     @GET("Api/Adm/GetLoans")
     Object getLoans(@Query("nip") String nip,
-                    Continuation<? super d_2<? extends ArrayList<Loan>, Response>> continuation);
+                    Continuation<? super Result<? extends ArrayList<Loan>, Response>> continuation);
 
     /**
      * The path keeps the server's spelling GetKomisi, even though the method and model say
@@ -27,10 +27,10 @@ public interface AdministrationService {
      */
     @GET("Api/Adm/GetKomisi")
     Object getCommissions(@Query("nip") String nip,
-                          Continuation<? super d_2<? extends ArrayList<Commission>, Response>> continuation);
+                          Continuation<? super Result<? extends ArrayList<Commission>, Response>> continuation);
 
     @GET("Api/Adm/GetSavings")
     Object getSavings(@Query("nip") String nip,
-                      Continuation<? super d_2<? extends ArrayList<Saving>, Response>> continuation);
+                      Continuation<? super Result<? extends ArrayList<Saving>, Response>> continuation);
 
 }

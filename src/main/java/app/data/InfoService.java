@@ -3,10 +3,10 @@ package app.data;
 import com.belnolin.bigbirdaccess.model.Info;
 import com.belnolin.bigbirdaccess.model.Response;
 
-import d.g.a.d_2;
-import p.o.Continuation;
-import t.k0.GET;
-import t.k0.Query;
+import app.result.Result;
+import kotlin.coroutines.Continuation;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface InfoService {
     /**
@@ -14,5 +14,5 @@ public interface InfoService {
      */
     @GET("Api/App/GetAppVersion")
     Object getAppVersion(@Query("version") String version,
-                         Continuation<? super d_2<Info, Response>> continuation);
+                         Continuation<? super Result<Info, Response>> continuation);
 }

@@ -4,22 +4,22 @@ import com.belnolin.bigbirdaccess.model.OrderPlan;
 import com.belnolin.bigbirdaccess.model.Response;
 import com.belnolin.bigbirdaccess.model.StartSo;
 
-import d.f.c.t_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
-import q.MultipartBody;
+import okhttp3.MultipartBody;
 
-import d.g.a.d_2;
-import p.o.Continuation;
-import t.k0.Body;
-import t.k0.GET;
-import t.k0.Headers;
-import t.k0.Multipart;
-import t.k0.POST;
-import t.k0.PUT;
-import t.k0.Part;
-import t.k0.Query;
+import app.result.Result;
+import kotlin.coroutines.Continuation;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 /**
  * Body-taking calls expect the caller to pass the JSON text itself, which the Content-Type header
@@ -29,18 +29,18 @@ public interface OrderService {
 
     @GET("Api/Order/GetPlanOrder")
     Object getPlanOrder(@Query("nip") String nip,
-                        Continuation<? super d_2<? extends ArrayList<OrderPlan>, Response>> continuation);
+                        Continuation<? super Result<? extends ArrayList<OrderPlan>, Response>> continuation);
 
     /**
      * The reply is typed as a plain String rather than a model, so callers get the raw text.
      */
     @GET("Api/Order/GetCurrentActive")
     Object getCurrentActive(@Query("nip") String nip,
-                            Continuation<? super d_2<String, Response>> continuation);
+                            Continuation<? super Result<String, Response>> continuation);
 
     @GET("Api/Order/GetHistoryOrder")
     Object getHistoryOrder(@Query("nip") String nip,
-                           Continuation<? super d_2<String, Response>> continuation);
+                           Continuation<? super Result<String, Response>> continuation);
 
     /**
      * itemNo is a Byte, so only item numbers from -128 to 127 can be sent.
@@ -50,7 +50,7 @@ public interface OrderService {
     Object putPlanningConfirm(@Query("nip") String nip,
                               @Query("orderno") String orderNo,
                               @Query("itemno") Byte itemNo,
-                              Continuation<? super d_2<Boolean, Response>> continuation);
+                              Continuation<? super Result<Boolean, Response>> continuation);
 
     /**
      * Unlike the other PUT calls, this one returns a StartSo object instead of a Boolean
@@ -62,7 +62,7 @@ public interface OrderService {
                       @Query("sono") String soNo,
                       @Query("soyear") String soYear,
                       @Body String body,
-                      Continuation<? super d_2<? extends StartSo, Response>> continuation);
+                      Continuation<? super Result<? extends StartSo, Response>> continuation);
 
     /**
      * This path is all lower case, unlike the other order paths; it is sent exactly as written.
@@ -73,7 +73,7 @@ public interface OrderService {
                            @Query("sono") String soNo,
                            @Query("soyear") String soYear,
                            @Body String body,
-                           Continuation<? super d_2<Boolean, Response>> continuation);
+                           Continuation<? super Result<Boolean, Response>> continuation);
 
     /**
      * Only the image travels as a multipart part; the SO keys and every charge amount go in the
@@ -93,7 +93,7 @@ public interface OrderService {
                        @Query("tollTagih") String tollTagih,
                        @Query("parkingTagih") String parkingTagih,
                        @Query("otherTagih") String otherTagih,
-                       Continuation<? super d_2<String, Response>> continuation);
+                       Continuation<? super Result<String, Response>> continuation);
 
     @Headers("Content-Type: application/json")
     @PUT("Api/Order/PutSoFinish")
@@ -101,7 +101,7 @@ public interface OrderService {
                        @Query("sono") String soNo,
                        @Query("soyear") String soYear,
                        @Body String body,
-                       Continuation<? super d_2<t_2, Response>> continuation);
+                       Continuation<? super Result<JsonObject, Response>> continuation);
 
     /**
      * Year comes before number here, the reverse of the SO calls, so check argument order at call
@@ -113,13 +113,13 @@ public interface OrderService {
                         @Query("sioyear") String sioYear,
                         @Query("siono") String sioNo,
                         @Body String body,
-                        Continuation<? super d_2<Boolean, Response>> continuation);
+                        Continuation<? super Result<Boolean, Response>> continuation);
 
     @Headers("Content-Type: application/json")
     @PUT("Api/Order/PutSendLocation")
     Object putSendLocation(@Query("nip") String nip,
                            @Body String body,
-                           Continuation<? super d_2<Boolean, Response>> continuation);
+                           Continuation<? super Result<Boolean, Response>> continuation);
 
     /**
      * Date and time go as separate strings; no format is enforced at this layer.
@@ -130,13 +130,13 @@ public interface OrderService {
                         @Query("date") String date,
                         @Query("time") String time,
                         @Body String body,
-                        Continuation<? super d_2<Boolean, Response>> continuation);
+                        Continuation<? super Result<Boolean, Response>> continuation);
 
     /**
      * Same parameters and reply shape as getPlanOrder; only the path differs.
      */
     @GET("Api/Order/GetNextOrder")
     Object getNextOrder(@Query("nip") String nip,
-                        Continuation<? super d_2<? extends ArrayList<OrderPlan>, Response>> continuation);
+                        Continuation<? super Result<? extends ArrayList<OrderPlan>, Response>> continuation);
 
 }

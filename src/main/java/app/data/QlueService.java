@@ -7,14 +7,14 @@ import com.belnolin.bigbirdaccess.model.Response;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.g.a.d_2;
-import p.o.Continuation;
-import t.k0.Body;
-import t.k0.GET;
-import t.k0.Headers;
-import t.k0.POST;
-import t.k0.PUT;
-import t.k0.Query;
+import app.result.Result;
+import kotlin.coroutines.Continuation;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 
 public interface QlueService {
     /**
@@ -22,7 +22,7 @@ public interface QlueService {
      */
     @GET("Api/Qlue/GetQlueContent")
     Object getQlueContent(@Query("nip") String id, @Query("active") String active,
-                          Continuation<? super d_2<? extends List<Qlue>, Response>> continuation);
+                          Continuation<? super Result<? extends List<Qlue>, Response>> continuation);
 
     /**
      * Reply and rating share the same shape: nip in the query, caller-built JSON in the body,
@@ -32,19 +32,19 @@ public interface QlueService {
     @PUT("Api/Qlue/PutQlueReply")
     Object putQlueReply(@Query("nip") String nip,
                         @Body String body,
-                        Continuation<? super d_2<Boolean, Response>> continuation);
+                        Continuation<? super Result<Boolean, Response>> continuation);
 
     @Headers("Content-Type: application/json")
     @PUT("Api/Qlue/PutQlueRating")
     Object putQlueRating(@Query("nip") String nip,
                          @Body String body,
-                         Continuation<? super d_2<Boolean, Response>> continuation);
+                         Continuation<? super Result<Boolean, Response>> continuation);
 
     /**
      * Sends no query parameters at all, only the path.
      */
     @GET("Api/Qlue/GetQlueCodes")
-    Object getQlueCodes(Continuation<? super d_2<? extends ArrayList<QlueCode>, Response>> continuation);
+    Object getQlueCodes(Continuation<? super Result<? extends ArrayList<QlueCode>, Response>> continuation);
 
     /**
      * Unlike reply and rating, no nip query is sent; everything goes in the JSON body.
@@ -52,6 +52,6 @@ public interface QlueService {
     @Headers("Content-Type: application/json")
     @POST("Api/Qlue/PostQlueContent")
     Object postQlueContent(@Body String body,
-                           Continuation<? super d_2<Boolean, Response>> continuation);
+                           Continuation<? super Result<Boolean, Response>> continuation);
 
 }

@@ -2,8 +2,8 @@ package app.data;
 
 import com.belnolin.bigbirdaccess.model.Response;
 
-import d.g.a.d_2;
-import p.o.Continuation;
+import app.result.Result;
+import kotlin.coroutines.Continuation;
 
 public class UserRepository {
 
@@ -18,7 +18,7 @@ public class UserRepository {
      * body.
      */
     public final Object updateDeviceToken(String nip, String deviceToken,
-                                          Continuation<? super d_2<Boolean, Response>> continuation) {
+                                          Continuation<? super Result<Boolean, Response>> continuation) {
         return this.userService.putDeviceToken(nip, deviceToken, continuation);
     }
 

@@ -4,13 +4,13 @@ import com.belnolin.bigbirdaccess.model.Driver;
 import com.belnolin.bigbirdaccess.model.Login;
 import com.belnolin.bigbirdaccess.model.Response;
 
-import d.g.a.d_2;
-import p.o.Continuation;
-import t.k0.Body;
-import t.k0.GET;
-import t.k0.POST;
-import t.k0.PUT;
-import t.k0.Query;
+import app.result.Result;
+import kotlin.coroutines.Continuation;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 
 public interface UserService {
     /**
@@ -18,7 +18,7 @@ public interface UserService {
      */
     @POST("Api/Login/PostLogin")
     Object postLogin(@Body Login body,
-                     Continuation<? super d_2<Driver, Response>> continuation);
+                     Continuation<? super Result<Driver, Response>> continuation);
 
     /**
      * The device token goes in the query string alongside nip; no body is sent.
@@ -26,13 +26,13 @@ public interface UserService {
     @PUT("Api/App/PutDeviceToken")
     Object putDeviceToken(@Query("nip") String nip,
                           @Query("devicetoken") String deviceToken,
-                          Continuation<? super d_2<Boolean, Response>> continuation);
+                          Continuation<? super Result<Boolean, Response>> continuation);
 
     /**
      * Unlike the other paths, this one begins with a slash and is lower case; keep it as written.
      */
     @GET("/api/ops/getphotoslink")
     Object getPhotosLink(@Query("nip") String nip,
-                         Continuation<? super d_2<String, Response>> continuation);
+                         Continuation<? super Result<String, Response>> continuation);
 
 }

@@ -27,7 +27,7 @@ import app.binding.BindingAdapters;
  * pull-to-refresh reload commissions.
  */
 public class ExpListBinding extends ExpandableListBinding implements ProviderInvoker.Provider, ClickHandler.ClickCallback {
-    public final p.q.b.a refreshCallback;
+    public final kotlin.jvm.functions.Function0 refreshCallback;
     public final Button button;
     public final RelativeLayout rootLayout;
     public final TextView textView;
@@ -154,7 +154,7 @@ public class ExpListBinding extends ExpandableListBinding implements ProviderInv
         // asks for a rebind.
         switch (localFieldId) {
             case 0: {
-                final k.o.n_2 isLoading = (k.o.n_2) object;
+                final androidx.lifecycle.MutableLiveData isLoading = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -164,7 +164,7 @@ public class ExpListBinding extends ExpandableListBinding implements ProviderInv
                 }
             }
             case 1: {
-                final k.o.n_2 driverCode = (k.o.n_2) object;
+                final androidx.lifecycle.MutableLiveData driverCode = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -198,7 +198,7 @@ public class ExpListBinding extends ExpandableListBinding implements ProviderInv
     }
 
     @Override
-    public final p.k_2 provide(final int sourceId) {
+    public final kotlin.Unit provide(final int sourceId) {
         final ListCommissionViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.loadCommissions();

@@ -28,7 +28,7 @@ import app.binding.BindingAdapters;
  */
 public class GroupNorlenexBinding extends GroupNorlenexBindingBase implements ProviderInvoker.Provider, ClickHandler.ClickCallback
 {
-    public final p.q.b.a refreshCallback;
+    public final kotlin.jvm.functions.Function0 refreshCallback;
     public final Button button;
     public final RelativeLayout rootLayout;
     public final TextView textView;
@@ -157,7 +157,7 @@ public class GroupNorlenexBinding extends GroupNorlenexBindingBase implements Pr
                 return false;
             }
             case 0: {
-                final k.o.n_2 isLoading = (k.o.n_2)object;
+                final androidx.lifecycle.MutableLiveData isLoading = (androidx.lifecycle.MutableLiveData)object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -167,7 +167,7 @@ public class GroupNorlenexBinding extends GroupNorlenexBindingBase implements Pr
                 }
             }
             case 1: {
-                final k.o.n_2 messages = (k.o.n_2)object;
+                final androidx.lifecycle.MutableLiveData messages = (androidx.lifecycle.MutableLiveData)object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -198,7 +198,7 @@ public class GroupNorlenexBinding extends GroupNorlenexBindingBase implements Pr
     }
     
     @Override
-    public final p.k_2 provide(final int sourceId) {
+    public final kotlin.Unit provide(final int sourceId) {
         final GroupingViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.loadGroupings();
@@ -210,18 +210,22 @@ public class GroupNorlenexBinding extends GroupNorlenexBindingBase implements Pr
     public boolean setVariable(final int variableId, final Object variable) {
         // 4 is the view model's variable id. Other ids return false.
         if (4 == variableId) {
-            final GroupingViewModel viewModel = (GroupingViewModel) variable;
-            // Register before storing so the new model's changes set bit 0x4. The LiveData
-            // observers move on the next pass.
-            this.updateRegistration(2, viewModel);
-            this.viewModel = viewModel;
-            synchronized (this) {
-                this.dirtyFlags |= 0x4L;
-            }
-            this.notifyPropertyChanged(4);
-            super.requestRebind();
+            this.setViewModel((GroupingViewModel) variable);
             return true;
         }
         return false;
+    }
+
+    @Override
+    public void setViewModel(final GroupingViewModel viewModel) {
+        // Register before storing so the new model's changes set bit 0x4. The LiveData
+        // observers move on the next pass.
+        this.updateRegistration(2, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x4L;
+        }
+        this.notifyPropertyChanged(4);
+        super.requestRebind();
     }
 }

@@ -26,4 +26,6 @@ public abstract class GroupNorlenexBindingBase extends ViewDataBinding
         super(bindingComponent, view, localFieldCount);
         this.progressBar = progressBar;
     }
+
+    public abstract void setViewModel(final GroupingViewModel viewModel);
 }

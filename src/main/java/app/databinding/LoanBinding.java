@@ -27,7 +27,7 @@ import app.binding.BindingAdapters;
  */
 public class LoanBinding extends LoanBindingBase implements ClickHandler.ClickCallback, ProviderInvoker.Provider
 {
-    public final p.q.b.a refreshCallback;
+    public final kotlin.jvm.functions.Function0 refreshCallback;
     public final Button button;
     public final RelativeLayout rootLayout;
     public final TextView textView;
@@ -150,7 +150,7 @@ public class LoanBinding extends LoanBindingBase implements ClickHandler.ClickCa
                 return false;
             }
             case 0: {
-                final k.o.n_2 isLoading = (k.o.n_2)object;
+                final androidx.lifecycle.MutableLiveData isLoading = (androidx.lifecycle.MutableLiveData)object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -160,7 +160,7 @@ public class LoanBinding extends LoanBindingBase implements ClickHandler.ClickCa
                 }
             }
             case 1: {
-                final k.o.n_2 errorMessage = (k.o.n_2)object;
+                final androidx.lifecycle.MutableLiveData errorMessage = (androidx.lifecycle.MutableLiveData)object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -191,7 +191,7 @@ public class LoanBinding extends LoanBindingBase implements ClickHandler.ClickCa
     }
     
     @Override
-    public final p.k_2 provide(final int sourceId) {
+    public final kotlin.Unit provide(final int sourceId) {
         final LoanViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.loadLoans();

@@ -22,7 +22,7 @@ import app.binding.BindingAdapters;
 import app.ui.callbacks.ClickHandler;
 import app.ui.login.LoginViewModel;
 
-import p.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Databinding to handle inputs while logging in.
@@ -53,7 +53,7 @@ public class LoginFormBinding extends AbstractLoginBinding implements ClickHandl
             LoginViewModel viewModel = LoginFormBinding.this.viewModel;
             // Text typed before a view model is set is not stored anywhere.
             if (viewModel != null) {
-                viewModel.code.i(value);
+                viewModel.code.setValue(value);
             }
         }
     };
@@ -64,7 +64,7 @@ public class LoginFormBinding extends AbstractLoginBinding implements ClickHandl
             String value = TextViewBindingAdapter.getTextString(codeInput);
             LoginViewModel viewModel = LoginFormBinding.this.viewModel;
             if (viewModel != null) {
-                viewModel.nip.i(value);
+                viewModel.nip.setValue(value);
             }
         }
     };
@@ -75,7 +75,7 @@ public class LoginFormBinding extends AbstractLoginBinding implements ClickHandl
             String value = TextViewBindingAdapter.getTextString(nipInput);
             LoginViewModel viewModel = LoginFormBinding.this.viewModel;
             if (viewModel != null) {
-                viewModel.password.i(value);
+                viewModel.password.setValue(value);
             }
         }
     };
@@ -129,9 +129,9 @@ public class LoginFormBinding extends AbstractLoginBinding implements ClickHandl
         LoginViewModel viewModel = this.viewModel;
         // With no view model set, clicks do nothing.
         if (viewModel != null) {
-            if (Intrinsics.a(viewModel.getCode(), "")) {
+            if (Intrinsics.areEqual(viewModel.getCode(), "")) {
                 // Signal an empty code instead of logging in
-                viewModel.emptyCode.i(null);
+                viewModel.emptyCode.setValue(null);
             } else {
                 viewModel.login();
             }
@@ -174,7 +174,7 @@ public class LoginFormBinding extends AbstractLoginBinding implements ClickHandl
                 LiveData isLoading = viewModel != null ? viewModel.isLoading : null;
                 updateLiveDataRegistration(0, isLoading);
                 // A null view model or null value unboxes to false, so the progress bar is hidden.
-                boolean loadingVisible = ViewDataBinding.safeUnbox(isLoading != null ? (Boolean) isLoading.d() : null);
+                boolean loadingVisible = ViewDataBinding.safeUnbox(isLoading != null ? (Boolean) isLoading.getValue() : null);
                 if ((dirtyFlags & 0x221L) != 0) {
                     if (loadingVisible) {
                         dirtyFlags |= 0x2000L;
@@ -191,7 +191,7 @@ public class LoginFormBinding extends AbstractLoginBinding implements ClickHandl
                 LiveData intData = viewModel != null ? viewModel.intData : null;
                 updateLiveDataRegistration(1, intData);
                 // Which input should take focus
-                int inputFieldFocus = ViewDataBinding.safeUnbox(intData != null ? (Integer) intData.d() : null);
+                int inputFieldFocus = ViewDataBinding.safeUnbox(intData != null ? (Integer) intData.getValue() : null);
                 isEmail = inputFieldFocus == 3;
                 isCode = inputFieldFocus == 1;
                 isNip = inputFieldFocus == 2;
@@ -211,7 +211,7 @@ public class LoginFormBinding extends AbstractLoginBinding implements ClickHandl
                 LiveData registrationState = viewModel != null ? viewModel.registrationState : null;
                 updateLiveDataRegistration(2, registrationState);
                 // Only a value of exactly 1 shows emailInput; null, 0 or any other value hides it.
-                boolean registered = ViewDataBinding.safeUnbox(registrationState != null ? (Integer) registrationState.d() : null) == 1;
+                boolean registered = ViewDataBinding.safeUnbox(registrationState != null ? (Integer) registrationState.getValue() : null) == 1;
                 if ((dirtyFlags & 0x224L) != 0) {
                     if (registered) {
                         dirtyFlags |= 0x800L;
@@ -230,7 +230,7 @@ public class LoginFormBinding extends AbstractLoginBinding implements ClickHandl
             if ((dirtyFlags & 0x228L) != 0) {
                 LiveData deviceInfo = viewModel != null ? viewModel.deviceInfo : null;
                 updateLiveDataRegistration(3, deviceInfo);
-                String deviceInfoValue = deviceInfo != null ? (String) deviceInfo.d() : null;
+                String deviceInfoValue = deviceInfo != null ? (String) deviceInfo.getValue() : null;
                 // A null value is still passed to the format string.
                 versionString = versionText.getResources().getString(R.string.version_apk, deviceInfoValue);
             }
@@ -239,7 +239,7 @@ public class LoginFormBinding extends AbstractLoginBinding implements ClickHandl
                 updateLiveDataRegistration(4, nipError);
                 if (nipError != null) {
                     // The nipError value becomes the hint of emailInput.
-                    emailHint = (String) nipError.d();
+                    emailHint = (String) nipError.getValue();
                 }
             }
         }

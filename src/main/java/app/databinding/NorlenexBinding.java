@@ -27,7 +27,7 @@ import app.binding.BindingAdapters;
  */
 public class NorlenexBinding extends NorlenexBindingBase implements ProviderInvoker.Provider, ClickHandler.ClickCallback
 {
-    public final p.q.b.a refreshCallback;
+    public final kotlin.jvm.functions.Function0 refreshCallback;
     public final Button button;
     public final RelativeLayout rootLayout;
     public final TextView textView;
@@ -151,7 +151,7 @@ public class NorlenexBinding extends NorlenexBindingBase implements ProviderInvo
                 return false;
             }
             case 0: {
-                final k.o.n_2 isLoading = (k.o.n_2)object;
+                final androidx.lifecycle.MutableLiveData isLoading = (androidx.lifecycle.MutableLiveData)object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -161,7 +161,7 @@ public class NorlenexBinding extends NorlenexBindingBase implements ProviderInvo
                 }
             }
             case 1: {
-                final k.o.n_2 messages = (k.o.n_2)object;
+                final androidx.lifecycle.MutableLiveData messages = (androidx.lifecycle.MutableLiveData)object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -192,7 +192,7 @@ public class NorlenexBinding extends NorlenexBindingBase implements ProviderInvo
     }
     
     @Override
-    public final p.k_2 provide(final int sourceId) {
+    public final kotlin.Unit provide(final int sourceId) {
         final NorlenexViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.loadKondites();

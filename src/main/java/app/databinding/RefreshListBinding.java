@@ -43,7 +43,7 @@ public class RefreshListBinding extends BaseItemBinding implements ProviderInvok
     public final TextView textView6;
 
     @Nullable
-    public final p.q.b.a mCallback1;
+    public final kotlin.jvm.functions.Function0 mCallback1;
 
     public RefreshListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 observed slots: six LiveData fields and the item.
@@ -124,8 +124,8 @@ public class RefreshListBinding extends BaseItemBinding implements ProviderInvok
             if ((dirtyFlags & 0x94L) != 0) {
                 LiveData itemCountData = null;
                 if (item != null) {
-                    // read item.count
-                    itemCountData = item.count;
+                    // read item.status
+                    itemCountData = item.status;
                 }
                 updateLiveDataRegistration(2, itemCountData);
                 if (itemCountData != null) {
@@ -135,8 +135,8 @@ public class RefreshListBinding extends BaseItemBinding implements ProviderInvok
             if ((dirtyFlags & 0x98L) != 0) {
                 LiveData itemSubtitleData = null;
                 if (item != null) {
-                    // read item.subtitle
-                    itemSubtitleData = item.subtitle;
+                    // read item.details
+                    itemSubtitleData = item.details;
                 }
                 updateLiveDataRegistration(3, itemSubtitleData);
                 if (itemSubtitleData != null) {
@@ -159,8 +159,8 @@ public class RefreshListBinding extends BaseItemBinding implements ProviderInvok
             if ((dirtyFlags & 0xd0L) != 0) {
                 LiveData itemDetailsData = null;
                 if (item != null) {
-                    // read item.details
-                    itemDetailsData = item.details;
+                    // read item.footer
+                    itemDetailsData = item.footer;
                 }
                 updateLiveDataRegistration(6, itemDetailsData);
                 if (itemDetailsData != null) {
@@ -191,7 +191,7 @@ public class RefreshListBinding extends BaseItemBinding implements ProviderInvok
             TextViewBindingAdapter.setText(this.textView5, itemSubtitle);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            // details is rendered through bindTextHtml rather than setText.
+            // footer (the changelog) is rendered through bindTextHtml rather than setText.
             BindingAdapters.bindTextHtml(this.textView6, itemDetails);
         }
     }
@@ -224,14 +224,14 @@ public class RefreshListBinding extends BaseItemBinding implements ProviderInvok
      * Asks the item to refresh. Does nothing without an item and always returns null.
      */
     @Override
-    public final p.k_2 provide(int provideParam_0) {
+    public final kotlin.Unit provide(int provideParam_0) {
         // localize variables for thread safety
         InfoViewModel item = this.item;
         // item != null
         boolean itemJavaLangObjectNull = (item) != (null);
 
         if (itemJavaLangObjectNull) {
-            item.refresh();
+            item.loadData();
         }
         return null;
     }
@@ -240,23 +240,23 @@ public class RefreshListBinding extends BaseItemBinding implements ProviderInvok
         // Slot numbers match the registration calls, and slot n sets bit 1 << n.
         switch (localFieldId) {
             case 0 :
-                return onChangeItemIsLoading((k.o.n_2) object, fieldId);
+                return onChangeItemIsLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeItemTitle((k.o.n_2) object, fieldId);
+                return onChangeItemTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeItemCount((k.o.n_2) object, fieldId);
+                return onChangeItemCount((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeItemSubtitle((k.o.n_2) object, fieldId);
+                return onChangeItemSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
                 return onChangeItem((InfoViewModel) object, fieldId);
             case 5 :
-                return onChangeItemMobileVersion((k.o.n_2) object, fieldId);
+                return onChangeItemMobileVersion((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeItemDetails((k.o.n_2) object, fieldId);
+                return onChangeItemDetails((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemIsLoading(k.o.n_2 ItemIsLoading, int fieldId) {
+    private boolean onChangeItemIsLoading(androidx.lifecycle.MutableLiveData ItemIsLoading, int fieldId) {
         // Only fieldId 0 marks the view dirty. Returning true makes the base class schedule a
         // rebind.
         if (fieldId == 0) {
@@ -267,7 +267,7 @@ public class RefreshListBinding extends BaseItemBinding implements ProviderInvok
         }
         return false;
     }
-    private boolean onChangeItemTitle(k.o.n_2 ItemTitle, int fieldId) {
+    private boolean onChangeItemTitle(androidx.lifecycle.MutableLiveData ItemTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -276,7 +276,7 @@ public class RefreshListBinding extends BaseItemBinding implements ProviderInvok
         }
         return false;
     }
-    private boolean onChangeItemCount(k.o.n_2 ItemCount, int fieldId) {
+    private boolean onChangeItemCount(androidx.lifecycle.MutableLiveData ItemCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -285,7 +285,7 @@ public class RefreshListBinding extends BaseItemBinding implements ProviderInvok
         }
         return false;
     }
-    private boolean onChangeItemSubtitle(k.o.n_2 ItemSubtitle, int fieldId) {
+    private boolean onChangeItemSubtitle(androidx.lifecycle.MutableLiveData ItemSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -294,7 +294,7 @@ public class RefreshListBinding extends BaseItemBinding implements ProviderInvok
         }
         return false;
     }
-    private boolean onChangeItemMobileVersion(k.o.n_2 ItemMobileVersion, int fieldId) {
+    private boolean onChangeItemMobileVersion(androidx.lifecycle.MutableLiveData ItemMobileVersion, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -303,7 +303,7 @@ public class RefreshListBinding extends BaseItemBinding implements ProviderInvok
         }
         return false;
     }
-    private boolean onChangeItemDetails(k.o.n_2 ItemDetails, int fieldId) {
+    private boolean onChangeItemDetails(androidx.lifecycle.MutableLiveData ItemDetails, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;

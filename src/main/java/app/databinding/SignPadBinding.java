@@ -18,15 +18,15 @@ import app.sign.SignViewModel;
  */
 public abstract class SignPadBinding extends ViewDataBinding {
 
-    public final Button confirmButton;
-    public final Button clearButton;
-    public final Button cancelButton;
-    public final CheckBox agreeCheckBox;
+    public final Button btnClear;
+    public final Button btnInput;
+    public final Button btnSave;
+    public final CheckBox checkConfirm;
     public final SignaturePad signaturePad;
     /**
      * Set through setViewModel; the subclass holds the binding logic.
      */
-    @Bindable public SignViewModel viewModel;
+    @Bindable protected SignViewModel viewModel;
 
     /**
      * Only the buttons, checkbox and signature pad are kept as fields; the text views and footer
@@ -36,10 +36,10 @@ public abstract class SignPadBinding extends ViewDataBinding {
         Object bindingComponent,
         View root,
         int localFieldCount,
-        Button confirmButton,
-        Button clearButton,
-        Button cancelButton,
-        CheckBox agreeCheckBox,
+        Button btnClear,
+        Button btnInput,
+        Button btnSave,
+        CheckBox checkConfirm,
         TextView titleText,
         TextView descriptionText,
         TextView errorText,
@@ -50,12 +50,14 @@ public abstract class SignPadBinding extends ViewDataBinding {
     ) {
         // localFieldCount is passed on unchanged for the subclass to size its observed slots.
         super(bindingComponent, root, localFieldCount);
-        this.confirmButton = confirmButton;
-        this.clearButton = clearButton;
-        this.cancelButton = cancelButton;
-        this.agreeCheckBox = agreeCheckBox;
+        this.btnClear = btnClear;
+        this.btnInput = btnInput;
+        this.btnSave = btnSave;
+        this.checkConfirm = checkConfirm;
         this.signaturePad = signaturePad;
     }
 
     public abstract void setViewModel(SignViewModel viewModel);
+
+    public SignViewModel getViewModel() { return viewModel; }
 }

@@ -22,7 +22,7 @@ import com.github.gcacace.signaturepad.views.SignaturePad;
 import app.res.AppState;
 import app.sign.SignViewModel;
 import app.ui.callbacks.ClickHandler;
-import common.text.StringConcat;
+import app.text.StringHelper;
 
 /**
  * Binds the signature form to two sources: order details from AppState.currentOrder and six
@@ -120,7 +120,7 @@ public class SignatureFormBinding extends SignPadBinding implements ClickHandler
                 , (SignaturePad) bindings[28]);
 
         // Clears the tag that mapBindings used to locate the view.
-        this.btnAction.setTag(null);
+        this.btnInput.setTag(null);
         textView15 = (ScrollView) bindings[0];
         textView15.setTag(null);
         textView11 = (TextView) bindings[1];
@@ -242,25 +242,25 @@ public class SignatureFormBinding extends SignPadBinding implements ClickHandler
                 orderSoDropPointOrderStrValue_3 = instanceOrderSo.getDropPoint();
             }
 
-            subscriberPhoneText = StringConcat.concat(": ", orderSoSubscriberPhoneOrderStr);
-            String driverCodeText = StringConcat.concat(": ", orderSoDriverCodeOrderStr);
-            String subscriberNameOpenText = StringConcat.concat(": ( ", orderSoSubscriberNameOrderStr);
-            subscriberNameText = StringConcat.concat(": ", orderSoSubscriberNameOrderStr);
-            customerCompanyText = StringConcat.concat(": ", orderSoCustomerCompanyOrderStr);
-            pickupPointText = StringConcat.concat(": ", orderSoPickupPointOrderStr);
-            vehicleCodeText = StringConcat.concat(": ", orderSoVehicleCodeOrderSt);
-            customerIdText = StringConcat.concat(": ", orderSoCustomerIdOrderStr);
-            customerNameText = StringConcat.concat(": ", orderSoCustomerNameOrderStr_1);
-            paymentTypeText = StringConcat.concat(": ", orderSoPaymentTypeOrderStr);
-            orderNoText = StringConcat.concat(": ", orderSoCodeOrderStr);
-            soNoText = StringConcat.concat(": ", orderSoSoNoOrderStr);
-            driverName2Text = StringConcat.concat(": ", orderSoDriverName2OrderStr);
-            dropPointText = StringConcat.concat(": ", orderSoDropPointOrderStrValue_3);
-            String driverCodeSpaceText = StringConcat.concat(driverCodeText, " ");
+            subscriberPhoneText = StringHelper.concatPair(": ", orderSoSubscriberPhoneOrderStr);
+            String driverCodeText = StringHelper.concatPair(": ", orderSoDriverCodeOrderStr);
+            String subscriberNameOpenText = StringHelper.concatPair(": ( ", orderSoSubscriberNameOrderStr);
+            subscriberNameText = StringHelper.concatPair(": ", orderSoSubscriberNameOrderStr);
+            customerCompanyText = StringHelper.concatPair(": ", orderSoCustomerCompanyOrderStr);
+            pickupPointText = StringHelper.concatPair(": ", orderSoPickupPointOrderStr);
+            vehicleCodeText = StringHelper.concatPair(": ", orderSoVehicleCodeOrderSt);
+            customerIdText = StringHelper.concatPair(": ", orderSoCustomerIdOrderStr);
+            customerNameText = StringHelper.concatPair(": ", orderSoCustomerNameOrderStr_1);
+            paymentTypeText = StringHelper.concatPair(": ", orderSoPaymentTypeOrderStr);
+            orderNoText = StringHelper.concatPair(": ", orderSoCodeOrderStr);
+            soNoText = StringHelper.concatPair(": ", orderSoSoNoOrderStr);
+            driverName2Text = StringHelper.concatPair(": ", orderSoDriverName2OrderStr);
+            dropPointText = StringHelper.concatPair(": ", orderSoDropPointOrderStrValue_3);
+            String driverCodeSpaceText = StringHelper.concatPair(driverCodeText, " ");
             // The subscriber name is wrapped between ": ( " and " )" for textView24. textView26
             // gets the plain ": " form of the same name.
-            subscriberNameBracketText = StringConcat.concat(subscriberNameOpenText, " )");
-            driverText = StringConcat.concat(driverCodeSpaceText, orderSoDriverNameOrderStr);
+            subscriberNameBracketText = StringHelper.concatPair(subscriberNameOpenText, " )");
+            driverText = StringHelper.concatPair(driverCodeSpaceText, orderSoDriverNameOrderStr);
         }
 
         String vmIsLoadingValue = null;
@@ -278,8 +278,8 @@ public class SignatureFormBinding extends SignPadBinding implements ClickHandler
             if ((dirtyFlags & 0xc1L) != 0) {
                 LiveData instanceOfVmIsLoading = null;
                 if (vm != null) {
-                    // read vm.isLoading
-                    instanceOfVmIsLoading = vm.isLoading;
+                    // read vm.titleText
+                    instanceOfVmIsLoading = vm.titleText;
                 }
                 // Passing null when there is no view model drops the old observer. A replaced
                 // model then stops triggering rebinds.
@@ -293,8 +293,8 @@ public class SignatureFormBinding extends SignPadBinding implements ClickHandler
             if ((dirtyFlags & 0xc2L) != 0) {
                 LiveData vmShowAnimation = null;
                 if (vm != null) {
-                    // read vm.showAnimation
-                    vmShowAnimation = vm.showAnimation;
+                    // read vm.hintText
+                    vmShowAnimation = vm.hintText;
                 }
                 updateLiveDataRegistration(1, vmShowAnimation);
 
@@ -305,8 +305,8 @@ public class SignatureFormBinding extends SignPadBinding implements ClickHandler
             if ((dirtyFlags & 0xc4L) != 0) {
                 LiveData vmShowErrorDetail = null;
                 if (vm != null) {
-                    // read vm.showErrorDetail
-                    vmShowErrorDetail = vm.showErrorDetail;
+                    // read vm.errorText
+                    vmShowErrorDetail = vm.errorText;
                 }
                 updateLiveDataRegistration(2, vmShowErrorDetail);
 
@@ -317,8 +317,8 @@ public class SignatureFormBinding extends SignPadBinding implements ClickHandler
             if ((dirtyFlags & 0xc8L) != 0) {
                 LiveData vmShowErrorMessage = null;
                 if (vm != null) {
-                    // read vm.showErrorMessage
-                    vmShowErrorMessage = vm.showErrorMessage;
+                    // read vm.isLoading
+                    vmShowErrorMessage = vm.isLoading;
                 }
                 updateLiveDataRegistration(3, vmShowErrorMessage);
 
@@ -335,8 +335,8 @@ public class SignatureFormBinding extends SignPadBinding implements ClickHandler
             if ((dirtyFlags & 0xd0L) != 0) {
                 LiveData vmShowPhotoHint = null;
                 if (vm != null) {
-                    // read vm.showPhotoHint
-                    vmShowPhotoHint = vm.showPhotoHint;
+                    // read vm.descriptionText
+                    vmShowPhotoHint = vm.descriptionText;
                 }
                 updateLiveDataRegistration(4, vmShowPhotoHint);
 
@@ -347,8 +347,8 @@ public class SignatureFormBinding extends SignPadBinding implements ClickHandler
             if ((dirtyFlags & 0xe0L) != 0) {
                 LiveData vmVerifySoCode = null;
                 if (vm != null) {
-                    // read vm.verifySoCode
-                    vmVerifySoCode = vm.verifySoCode;
+                    // read vm.tollChargesText
+                    vmVerifySoCode = vm.tollChargesText;
                 }
                 updateLiveDataRegistration(5, vmVerifySoCode);
 
@@ -361,7 +361,7 @@ public class SignatureFormBinding extends SignPadBinding implements ClickHandler
         if ((dirtyFlags & 0x80L) != 0) {
             // The listener is attached only on a full rebind. mCallback1 is created once in the
             // constructor and never reassigned.
-            this.btnAction.setOnClickListener(mCallback1);
+            this.btnInput.setOnClickListener(mCallback1);
             TextViewBindingAdapter.setText(this.textView11, soNoText);
             TextViewBindingAdapter.setText(this.textView12, driverName2Text);
             TextViewBindingAdapter.setText(this.textView13, pickupPointText);
@@ -381,7 +381,7 @@ public class SignatureFormBinding extends SignPadBinding implements ClickHandler
         if ((dirtyFlags & 0xc8L) != 0) {
             // Visibility is applied under the same 0xc8 mask that computed it. Without a match the
             // value would be the default 0 (VISIBLE) rather than the real one.
-            this.btnAction.setVisibility(vmShowErrorMessageViewVisibility);
+            this.btnInput.setVisibility(vmShowErrorMessageViewVisibility);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             TextViewBindingAdapter.setText(this.textView16, showPhotoHint);
@@ -419,14 +419,14 @@ public class SignatureFormBinding extends SignPadBinding implements ClickHandler
      * Clicks do nothing while no view model is set.
      */
     @Override
-    public final void listener(int callbackArg_0, View callbackArg_1) {
+    public final void onItemClick(int callbackArg_0, View callbackArg_1) {
         // localize variables for thread safety
         SignViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
         if (viewModelJavaLangObjectNull) {
-            viewModel.count.j(99);
+            viewModel.count.postValue(99);
         }
     }
 
@@ -436,23 +436,23 @@ public class SignatureFormBinding extends SignPadBinding implements ClickHandler
         // and the dirty masks must change together. Unknown slots return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsLoading((k.o.n_2) object, fieldId);
+                return onChangeViewModelIsLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelShowAnimation((k.o.n_2) object, fieldId);
+                return onChangeViewModelShowAnimation((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelShowErrorDetail((k.o.n_2) object, fieldId);
+                return onChangeViewModelShowErrorDetail((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelShowErrorMessage((k.o.n_2) object, fieldId);
+                return onChangeViewModelShowErrorMessage((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelShowPhotoHint((k.o.n_2) object, fieldId);
+                return onChangeViewModelShowPhotoHint((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelVerifySoCode((k.o.n_2) object, fieldId);
+                return onChangeViewModelVerifySoCode((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
                 return onChangeViewModel((SignViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(k.o.n_2 ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.lifecycle.MutableLiveData ViewModelIsLoading, int fieldId) {
         // Only fieldId 0, meaning the whole value changed, marks the view dirty. Returning true
         // makes the base class schedule a rebind.
         if (fieldId == 0) {
@@ -463,7 +463,7 @@ public class SignatureFormBinding extends SignPadBinding implements ClickHandler
         }
         return false;
     }
-    private boolean onChangeViewModelShowAnimation(k.o.n_2 ViewModelShowAnimation, int fieldId) {
+    private boolean onChangeViewModelShowAnimation(androidx.lifecycle.MutableLiveData ViewModelShowAnimation, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -472,7 +472,7 @@ public class SignatureFormBinding extends SignPadBinding implements ClickHandler
         }
         return false;
     }
-    private boolean onChangeViewModelShowErrorDetail(k.o.n_2 ViewModelShowErrorDetail, int fieldId) {
+    private boolean onChangeViewModelShowErrorDetail(androidx.lifecycle.MutableLiveData ViewModelShowErrorDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -481,7 +481,7 @@ public class SignatureFormBinding extends SignPadBinding implements ClickHandler
         }
         return false;
     }
-    private boolean onChangeViewModelShowErrorMessage(k.o.n_2 ViewModelShowErrorMessage, int fieldId) {
+    private boolean onChangeViewModelShowErrorMessage(androidx.lifecycle.MutableLiveData ViewModelShowErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -490,7 +490,7 @@ public class SignatureFormBinding extends SignPadBinding implements ClickHandler
         }
         return false;
     }
-    private boolean onChangeViewModelShowPhotoHint(k.o.n_2 ViewModelShowPhotoHint, int fieldId) {
+    private boolean onChangeViewModelShowPhotoHint(androidx.lifecycle.MutableLiveData ViewModelShowPhotoHint, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -499,7 +499,7 @@ public class SignatureFormBinding extends SignPadBinding implements ClickHandler
         }
         return false;
     }
-    private boolean onChangeViewModelVerifySoCode(k.o.n_2 ViewModelVerifySoCode, int fieldId) {
+    private boolean onChangeViewModelVerifySoCode(androidx.lifecycle.MutableLiveData ViewModelVerifySoCode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;

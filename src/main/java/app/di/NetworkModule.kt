@@ -1,3 +1,5 @@
+@file:JvmName("NetworkModule")
+
 package app.di
 
 import android.annotation.SuppressLint

@@ -4,7 +4,15 @@ import app.data.OrderRepository;
 import app.location.PreferenceStore;
 import app.sign.SignViewModel;
 
-public final class PresenterDefinition extends p.q.c.i_2 implements p.q.b.c<s.a.b.o.a, s.a.b.l.a, SignViewModel> {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+public final class PresenterDefinition extends Lambda<SignViewModel> implements Function2<Scope, DefinitionParameters, SignViewModel> {
     public static final PresenterDefinition INSTANCE = new PresenterDefinition();
 
     public PresenterDefinition() {
@@ -16,15 +24,15 @@ public final class PresenterDefinition extends p.q.c.i_2 implements p.q.b.c<s.a.
      * PreferenceStore. A null scope or null second argument never returns normally.
      */
     @Override
-    public Object d(Object obj, Object obj2) {
-        s.a.b.o.a scope = (s.a.b.o.a) obj;
+    public SignViewModel invoke(Scope obj, DefinitionParameters obj2) {
+        Scope scope = obj;
         if (scope == null) {
-            p.q.c.h.f("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
-        } else if (((s.a.b.l.a) obj2) != null) {
-            return new SignViewModel((OrderRepository) scope.b(p.q.c.n_2.a(OrderRepository.class), null, null), (PreferenceStore) scope.b(p.q.c.n_2.a(PreferenceStore.class), null, null));
+        } else if (obj2 != null) {
+            return new SignViewModel((OrderRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null), (PreferenceStore) scope.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null));
         } else {
-            p.q.c.h.f("it");
+            Intrinsics.checkNotNullParameter(obj2, "it");
             throw null;
         }
     }

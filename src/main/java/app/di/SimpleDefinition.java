@@ -2,7 +2,14 @@ package app.di;
 
 import app.view.ObservableViewModel;
 
-public final class SimpleDefinition extends p.q.c.i_2 implements p.q.b.c<s.a.b.o.a, s.a.b.l.a, ObservableViewModel> {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+public final class SimpleDefinition extends Lambda<ObservableViewModel> implements Function2<Scope, DefinitionParameters, ObservableViewModel> {
     public static final SimpleDefinition INSTANCE = new SimpleDefinition();
 
     public SimpleDefinition() {
@@ -14,15 +21,14 @@ public final class SimpleDefinition extends p.q.c.i_2 implements p.q.b.c<s.a.b.o
      * a null argument never returns normally.
      */
     @Override
-    public Object d(Object obj, Object obj2) {
-        s.a.b.o.a scope = (s.a.b.o.a) obj;
+    public ObservableViewModel invoke(Scope scope, DefinitionParameters obj2) {
         if (scope == null) {
-            p.q.c.h.f("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
-        } else if (((s.a.b.l.a) obj2) != null) {
+        } else if (obj2 != null) {
             return new ObservableViewModel();
         } else {
-            p.q.c.h.f("it");
+            Intrinsics.checkNotNullParameter(obj2, "it");
             throw null;
         }
     }

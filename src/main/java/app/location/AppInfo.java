@@ -1,6 +1,8 @@
 package app.location;
 
 import android.content.Context;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
@@ -11,7 +13,7 @@ public final class AppInfo {
 
     public AppInfo(Context context2) {
         if (context2 == null) {
-            p.q.c.h.f("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.context = context2;
@@ -35,9 +37,9 @@ public final class AppInfo {
         // Uses SDK_INT as an index into the public VERSION_CODES fields. An SDK_INT at or above
         // the field count throws ArrayIndexOutOfBoundsException.
         Field field = Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT];
-        p.q.c.h.b(field, "Build.VERSION_CODES::cla\u2026ds[Build.VERSION.SDK_INT]");
+        Intrinsics.checkNotNullExpressionValue(field, "Build.VERSION_CODES::cla\u2026ds[Build.VERSION.SDK_INT]");
         String name = field.getName();
-        p.q.c.h.b(name, "Build.VERSION_CODES::cla\u2026ild.VERSION.SDK_INT].name");
+        Intrinsics.checkNotNullExpressionValue(name, "Build.VERSION_CODES::cla\u2026ild.VERSION.SDK_INT].name");
         return name;
     }
 

@@ -4,37 +4,29 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
-import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-
-import d.f.a.b.d.m.k.a0;
-import d.f.a.b.d.m.k.b0;
-import d.f.a.b.d.m.k.l_2;
-import d.f.a.b.d.m.k.m0;
-import d.f.a.b.d.m.k.n0;
-import d.f.a.b.g.g.t_2;
-import d.f.a.b.h.v;
-import d.f.a.b.h.w;
-import d.f.a.b.h.x;
-import d.f.a.b.l.i0;
-import d.f.a.b.l.i_2;
-import d.f.a.b.l.j_2;
-import d.f.a.b.l.k_2;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-import k.w.u;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationTracker {
     public final Context context;
-    public final d.f.a.b.h.a fusedClient;
-    public final d.f.a.b.h.b locationCallback;
+    public final FusedLocationProviderClient fusedLocationClient;
+    public final LocationCallback locationCallback;
     public LocationListener listener;
     public double latitude;
     public final long interval = 60000;
@@ -54,36 +46,25 @@ public final class LocationTracker {
         this.mode = mode;
         LocationRequest locationRequest = new LocationRequest();
         this.smallestDisplacement = 1000.0f;
-        // interval; the fastest interval defaults to a sixth of it unless set explicitly
-        LocationRequest.D(this.interval);
-        locationRequest.f = this.interval;
-        // This default gives 60000 / 6.0 = 10000, but the next lines always overwrite it with
-        // 30000, so it never survives.
-        if (!locationRequest.h) {
-            locationRequest.g = (long) (this.interval / 6.0);
-        }
-        LocationRequest.D(this.fastestInterval);
-        locationRequest.h = true;
-        locationRequest.g = this.fastestInterval;
-        locationRequest.e = 100;
+        // interval; the fastest interval defaults to a sixth of it unless set explicitly, as it
+        // is on the next line
+        locationRequest.setInterval(this.interval);
+        locationRequest.setFastestInterval(this.fastestInterval);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         // With the constant 1000.0f this never throws; it only rejects a negative displacement.
-        if (this.smallestDisplacement < 0.0f) {
-            throw new IllegalArgumentException(new StringBuilder(37).append("invalid displacement: ")
-                    .append(this.smallestDisplacement).toString());
-        }
-        locationRequest.k_3 = this.smallestDisplacement;
+        locationRequest.setSmallestDisplacement(this.smallestDisplacement);
         this.locationRequest = locationRequest;
-        this.fusedClient = d.f.a.b.h.c.a(this.context);
-        this.locationCallback = new d.f.a.b.h.b() {
+        this.fusedLocationClient = LocationServices.getFusedLocationProviderClient(this.context);
+        this.locationCallback = new LocationCallback() {
             @Override
-            public void a(LocationResult result) {
+            public void onLocationResult(LocationResult result) {
                 // A null result is ignored. Locations are applied in order, so the last one ends
                 // up in latitude and longitude, and the listener hears every one.
                 if (result == null) {
                     return;
                 }
-                for (Location location : result.e) {
-                    p.q.c.h.b(location, "location");
+                for (Location location : result.getLocations()) {
+                    Intrinsics.checkNotNullExpressionValue(location, "location");
                     applyLocation(LocationTracker.this, location);
                 }
             }
@@ -106,84 +87,48 @@ public final class LocationTracker {
     public final void requestLocation() {
         // Both the fine and the coarse check must return 0; otherwise the request is skipped
         // silently, with no callback.
-        if (k.h.f.a.a(this.context, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != 0) {
             return;
         }
-        if (k.h.f.a.a(this.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return;
         }
         int mode = this.mode;
         if (mode == 0) {
             Log.d(this.TAG, "request last location");
-            d.f.a.b.d.m.c client = this.fusedClient;
+            FusedLocationProviderClient client = this.fusedLocationClient;
             if (client != null) {
-                // asks the client's API manager for the last known location
-                v lastLocationCall = new v();
-                j_2 taskSource = new j_2<>();
-                d.f.a.b.d.m.k.e apiManager = client.i;
-                d.f.a.b.d.m.k.a apiKey = client.h;
-                n0 call = new n0<>(0, lastLocationCall, taskSource, apiKey);
-                Handler handler = apiManager.m;
-                handler.sendMessage(handler.obtainMessage(4, new a0(call, apiManager.h.get(), client)));
-                i0 task = taskSource.a;
-                d.f.a.b.l.d_2 completeListener = new d.f.a.b.l.d_2<Location>() {
+                // asks the client for the last known location
+                Task<Location> task = client.getLastLocation();
+                OnCompleteListener<Location> completeListener = new OnCompleteListener<Location>() {
                     @Override
-                    public final void a(i_2<Location> completedTask) {
-                        if (completedTask == null) {
-                            p.q.c.h.f("task");
-                            throw null;
-                        }
+                    public final void onComplete(Task<Location> completedTask) {
+                        Intrinsics.checkNotNullParameter(completedTask, "task");
                         // Only a successful task with a non-null location updates state. With no
                         // last known location, the previous coordinates stay and the listener is
                         // not called.
-                        if (completedTask.o() && completedTask.k() != null) {
-                            Location location = completedTask.k();
+                        if (completedTask.isSuccessful() && completedTask.getResult() != null) {
+                            Location location = completedTask.getResult();
                             if (location != null) {
-                                p.q.c.h.b(location, "it");
+                                Intrinsics.checkNotNullExpressionValue(location, "it");
                                 applyLocation(LocationTracker.this, location);
                             }
                         }
                     }
                 };
-                task.q(k_2.a, completeListener);
-                p.q.c.h.b(task, "mFusedLocationClient.get\u2026      }\n                }");
+                task.addOnCompleteListener(completeListener);
             }
         } else if (mode == 1) {
             Log.d(this.TAG, "request location update");
-            d.f.a.b.h.a client = this.fusedClient;
+            FusedLocationProviderClient client = this.fusedLocationClient;
             if (client != null) {
                 // registers the location callback for repeated updates on the current looper
                 LocationRequest request = this.locationRequest;
-                d.f.a.b.h.b callback = this.locationCallback;
-                // This must run on a thread with a prepared Looper, such as the main thread.
-                // Otherwise the looper stays null and the check below receives false.
+                LocationCallback callback = this.locationCallback;
+                // This must run on a thread with a prepared Looper, such as the main thread;
+                // otherwise the client throws IllegalStateException.
                 Looper looper = Looper.myLooper();
-                t_2 updateRequest = new t_2(request, t_2.l, null, false, false, false, null);
-                if (looper == null) {
-                    u.y(Looper.myLooper() != null,
-                            "Can't create handler inside thread that has not called Looper.prepare()");
-                    looper = Looper.myLooper();
-                }
-                String simpleName = d.f.a.b.h.b.class.getSimpleName();
-                u.t(callback, "Listener must not be null");
-                u.t(looper, "Looper must not be null");
-                u.t(simpleName, "Listener type must not be null");
-                d.f.a.b.d.m.k.i_2 holder = new d.f.a.b.d.m.k.i_2<>(looper, callback, simpleName);
-                d.f.a.b.d.m.k.j_2 registerMethod = new w(holder, updateRequest, holder);
-                l_2 unregisterMethod = new x(client, holder.c);
-                u.s(registerMethod);
-                u.s(unregisterMethod);
-                u.t(registerMethod.a.c, "Listener has already been released.");
-                u.t(unregisterMethod.a, "Listener has already been released.");
-                // Registration and unregistration are built from the same holder, which this check
-                // requires.
-                u.l(registerMethod.a.c.equals(unregisterMethod.a),
-                        "Listener registration and unregistration methods must be constructed with the same ListenerHolder.");
-                d.f.a.b.d.m.k.e apiManager = client.i;
-                j_2<Void> resultSource = new j_2<>();
-                m0 registration = new m0(new b0(registerMethod, unregisterMethod), resultSource);
-                Handler handler = apiManager.m;
-                handler.sendMessage(handler.obtainMessage(8, new a0(registration, apiManager.h.get(), client)));
+                client.requestLocationUpdates(request, callback, looper);
             }
         }
     }
@@ -201,7 +146,7 @@ public final class LocationTracker {
             // The parts are joined as sub-admin area, locality, sub-locality, thoroughfare. A
             // missing part is appended as the text "null".
             StringBuilder sb = new StringBuilder();
-            p.q.c.h.b(address, "address");
+            Intrinsics.checkNotNullExpressionValue(address, "address");
             sb.append(address.getSubAdminArea());
             sb.append(", ");
             sb.append(address.getLocality());
@@ -221,7 +166,7 @@ public final class LocationTracker {
     public final void startUpdates() {
         // Without a client nothing is requested; otherwise the permission and mode rules of
         // requestLocation apply.
-        if (this.fusedClient != null) {
+        if (this.fusedLocationClient != null) {
             Log.d(this.TAG, "start request location update");
             requestLocation();
         }

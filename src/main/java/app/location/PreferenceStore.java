@@ -1,6 +1,8 @@
 package app.location;
 
 import android.content.Context;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
 /**
@@ -12,7 +14,7 @@ public final class PreferenceStore {
 
     public PreferenceStore(Context context2) {
         if (context2 == null) {
-            p.q.c.h.f("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.context = context2;
@@ -25,7 +27,7 @@ public final class PreferenceStore {
             edit.commit();
             return;
         }
-        p.q.c.h.f("value");
+        Intrinsics.checkNotNullParameter(null, "value");
         throw null;
     }
 
@@ -34,6 +36,13 @@ public final class PreferenceStore {
      */
     public final String getString(String str) {
         return this.context.getSharedPreferences("AppPreferences", 0).getString(str, "");
+    }
+
+    /**
+     * Null for an absent key.
+     */
+    public final String getString2(String str) {
+        return this.context.getSharedPreferences("AppPreferences", 0).getString(str, null);
     }
 
     public final boolean getBoolean(String str) {

@@ -3,9 +3,13 @@ package app.location;
 import android.app.Activity;
 import android.content.IntentSender;
 
-import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class ResolutionFailureListener implements d.f.a.b.l.e {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ResolutionFailureListener implements OnFailureListener {
     public final LocationTracker tracker;
 
     public ResolutionFailureListener(LocationTracker locationTracker) {
@@ -13,28 +17,27 @@ public final class ResolutionFailureListener implements d.f.a.b.l.e {
     }
 
     @Override
-    public final void c(Exception exc) {
+    public final void onFailure(Exception exc) {
         if (exc != null) {
             // status code 6: the failure can be resolved by the user
-            if (((d.f.a.b.d.m.b) exc).e.f == 6) {
+            if (((ApiException) exc).getStatusCode() == 6) {
                 try {
                     // Both casts assume their types: another exception type, or a tracker built
                     // with a non-Activity context, throws ClassCastException.
-                    d.f.a.b.d.m.b apiException = (d.f.a.b.d.m.g) exc;
+                    ResolvableApiException apiException = (ResolvableApiException) exc;
                     Activity activity = (Activity) this.tracker.context;
-                    Status status = apiException.e;
-                    if (status.h != null) {
+                    android.app.PendingIntent resolution = apiException.getResolution();
+                    if (resolution != null) {
                         // Request code 1 lets the activity recognise the result. Nothing is
-                        // launched when status.h is null.
-                        activity.startIntentSenderForResult(status.h.getIntentSender(), 1, null, 0, 0, 0);
+                        // launched when the resolution is null.
+                        activity.startIntentSenderForResult(resolution.getIntentSender(), 1, null, 0, 0, 0);
                     }
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
             }
         } else {
-            p.q.c.h.f("e");
-            throw null;
+            Intrinsics.checkNotNullParameter(exc, "e");
         }
     }
 }

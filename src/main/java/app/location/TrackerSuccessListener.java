@@ -1,6 +1,9 @@
 package app.location;
 
-public final class TrackerSuccessListener<TResult> implements d.f.a.b.l.f {
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public final class TrackerSuccessListener implements OnSuccessListener<LocationSettingsResponse> {
     public final LocationTracker tracker;
 
     public TrackerSuccessListener(LocationTracker locationTracker) {
@@ -11,8 +14,8 @@ public final class TrackerSuccessListener<TResult> implements d.f.a.b.l.f {
      * The success result is unused; any success simply triggers a new location request.
      */
     @Override
-    public void d(Object obj) {
-        d.f.a.b.h.e response = (d.f.a.b.h.e) obj;
+    public void onSuccess(LocationSettingsResponse obj) {
+        LocationSettingsResponse response = obj;
         this.tracker.requestLocation();
     }
 }

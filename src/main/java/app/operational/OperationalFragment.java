@@ -15,21 +15,22 @@ import com.google.android.material.tabs.TabLayout;
 import app.res.ViewIds;
 import app.analytics.EngagementFragment;
 import app.view.FragmentTabAdapter;
+import app.grouping.load.GroupingListFragment;
 import app.norlenex.load.NorlenexListFragment;
 import app.schedule.load.ListScheduleFragment;
 
 import java.util.HashMap;
 
 /**
- * Hosts the schedule and norlenex tabs in a pager; the OPEN_TAB argument can choose which tab shows
- * first.
+ * Hosts the schedule, grouping and norlenex tabs in a pager; the OPEN_TAB argument can choose
+ * which tab shows first.
  */
 public final class OperationalFragment extends EngagementFragment {
     public HashMap viewCache;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        this.pageName = "Operasional Page";
+        this.screenName = "Operasional Page";
         return layoutInflater.inflate(R.layout.fragment_operational, container, false);
     }
 
@@ -39,11 +40,12 @@ public final class OperationalFragment extends EngagementFragment {
 
         FragmentTabAdapter adapter = new FragmentTabAdapter(childFragmentManager);
         adapter.addFragment(new ListScheduleFragment(), "Hari Kerja");
+        adapter.addFragment(new GroupingListFragment(), "Grouping");
         adapter.addFragment(new NorlenexListFragment(), "Norlenex");
 
         // With no arguments, or no OPEN_TAB key, the first tab (index 0) is shown.
         int openTab = 0;
-        Bundle arguments = this.j;
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             if (arguments.containsKey("OPEN_TAB")) {
                 openTab = arguments.getInt("OPEN_TAB", 0);
@@ -61,40 +63,40 @@ public final class OperationalFragment extends EngagementFragment {
         }
         ViewPager pagerForLimit = (ViewPager) this.findCachedViewById(ViewIds.viewPager);
         if (pagerForLimit != null) {
-            // With two tabs the limit is 1, so both pages stay alive and switching tabs does not
+            // With three tabs the limit is 2, so all pages stay alive and switching tabs does not
             // recreate them.
             pagerForLimit.setOffscreenPageLimit(adapter.getCount() - 1);
         }
 
         ViewPager pagerForListener = (ViewPager) this.findCachedViewById(ViewIds.viewPager);
         if (pagerForListener != null) {
-            pagerForListener.b(new ViewPager.OnPageChangeListener() {
+            pagerForListener.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void b(int state) {
+                public void onPageScrollStateChanged(int state) {
                 }
 
                 // Reports the selected tab as a page view.
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     switch(position) {
                         case 0:
                             OperationalFragment fragment = OperationalFragment.this;
-                            Context context = fragment.m();
-                            fragment.trackPage(context, "Schedule Page");
+                            Context context = fragment.getContext();
+                            fragment.setUserProperty(context, "Schedule Page");
                             break;
                         case 1:
                             fragment = OperationalFragment.this;
-                            context = fragment.m();
-                            fragment.trackPage(context, "Operasional Grouping Page");
+                            context = fragment.getContext();
+                            fragment.setUserProperty(context, "Operasional Grouping Page");
                             break;
                         case 2:
                             fragment = OperationalFragment.this;
-                            context = fragment.m();
-                            fragment.trackPage(context, "Norlenex Page");
+                            context = fragment.getContext();
+                            fragment.setUserProperty(context, "Norlenex Page");
                     }
                 }
             });
@@ -119,7 +121,7 @@ public final class OperationalFragment extends EngagementFragment {
         // A null lookup result is stored but still counts as a miss, so it is looked up again next
         // time. With no root view nothing is cached and null is returned.
         if (result == null) {
-            View rootView = this.K;
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             } else {
@@ -131,8 +133,8 @@ public final class OperationalFragment extends EngagementFragment {
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops cached views so that lookups after the view is recreated do not return views from
         // the old hierarchy.
         this.onScreenExit();

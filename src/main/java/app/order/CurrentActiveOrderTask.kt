@@ -5,25 +5,29 @@ import com.belnolin.bigbirdaccess.R
 import com.belnolin.bigbirdaccess.model.OrderSio
 import com.belnolin.bigbirdaccess.model.OrderSpp
 import com.google.gson.Gson
-import d.g.a.d_2
+import app.result.Result
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import android.content.DialogInterface
+import unnamed.FuelEntryDialogListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.launch
+import app.data.getCurrentActive
 
 /**
  * Loads the active order for orderNo and builds the adapter for the order screen. Every response
  * branch passes false to isLoading, so the loading flag never stays on.
  */
 suspend fun OrderViewModel.currentActiveOrderTask(orderNo: String) {
-    this.isLoading.i(true)
+    this.isLoading.setValue(true)
     val date = Date()
     val dateFormat = SimpleDateFormat("dd-MM-yyyy HH:mm")
-    this.tabLabels.i("Updated: " + dateFormat.format(date))
+    this.tabLabels.setValue("Updated: " + dateFormat.format(date))
     when (val response = this.orderRepository.orderService.getCurrentActive(orderNo)) {
-        is d_2.c -> {
-            this.isLoading.i(false)
-            val json = response.a_5 as String
+        is Result.Success -> {
+            this.isLoading.setValue(false)
+            val json = response.value
             // Gson turns the JSON literal null into a null object, so this check keeps orderSio
             // non-null below. With no order, isLoadingData gets false and no adapter is built.
             if (json != "null") {
@@ -33,7 +37,7 @@ suspend fun OrderViewModel.currentActiveOrderTask(orderNo: String) {
                 if (orderSio.sioNo != null) this.prefHelper.putString("OrderSio", orderSio.sioNo!!)
                 val adapter = OrderSioAdapter().apply {
                     newSoNo = this@currentActiveOrderTask.prefHelper.getString("NewSo")
-                    onPickupClickListener = { _, po -> this@currentActiveOrderTask.messageData.j("${po.pickupPoint}") }
+                    onPickupClickListener = { _, po -> this@currentActiveOrderTask.messageData.postValue("${po.pickupPoint}") }
                     driverPhotoPath = this@currentActiveOrderTask.driverPhoto
                     barcodeData = this@currentActiveOrderTask.driverCode
                     picasso = this@currentActiveOrderTask.picasso
@@ -47,19 +51,19 @@ suspend fun OrderViewModel.currentActiveOrderTask(orderNo: String) {
                     onItemClickListener =
                         { order ->
                             when (order) {
-                                is OrderSio -> this@currentActiveOrderTask.clickListeners.i(hashMapOf<Int, DialogInterface.OnClickListener>(R.layout.dialog_finish_sio to FuelEntryDialogListener(0, this@currentActiveOrderTask, order)))
-                                is OrderSpp -> this@currentActiveOrderTask.clickListeners.i(hashMapOf<Int, DialogInterface.OnClickListener>(R.layout.dialog_finish_spp to FuelEntryDialogListener(1, this@currentActiveOrderTask, order)))
+                                is OrderSio -> this@currentActiveOrderTask.clickListeners.setValue(hashMapOf<Int, DialogInterface.OnClickListener>(R.layout.dialog_finish_sio to FuelEntryDialogListener(0, this@currentActiveOrderTask, order)))
+                                is OrderSpp -> this@currentActiveOrderTask.clickListeners.setValue(hashMapOf<Int, DialogInterface.OnClickListener>(R.layout.dialog_finish_spp to FuelEntryDialogListener(1, this@currentActiveOrderTask, order)))
                             }
                         }
                     // Arrive and start both pass the stop to orderPlanning and then a step code to
                     // countData: 2 for arrive, 3 for start.
                     onArriveListener = { so ->
-                        this@currentActiveOrderTask.orderPlanning.j(so)
-                        this@currentActiveOrderTask.countData.j(2)
+                        this@currentActiveOrderTask.orderPlanning.postValue(so)
+                        this@currentActiveOrderTask.countData.postValue(2)
                     }
                     onStartListener = { so ->
-                        this@currentActiveOrderTask.orderPlanning.j(so)
-                        this@currentActiveOrderTask.countData.j(3)
+                        this@currentActiveOrderTask.orderPlanning.postValue(so)
+                        this@currentActiveOrderTask.countData.postValue(3)
                     }
                     // Finishing runs in viewModelScope, so it outlives this task but is cancelled
                     // with the view model.
@@ -67,17 +71,21 @@ suspend fun OrderViewModel.currentActiveOrderTask(orderNo: String) {
                         this@currentActiveOrderTask.viewModelScope.launch { putSoFinishCoroutine(so) }
                     }
                 }
-                this@currentActiveOrderTask.adapterData.i(adapter)
-                this@currentActiveOrderTask.isLoadingData.i(true)
-            } else this@currentActiveOrderTask.isLoadingData.i(false)
+                this@currentActiveOrderTask.adapterData.setValue(adapter)
+                this@currentActiveOrderTask.isLoadingData.setValue(true)
+            } else this@currentActiveOrderTask.isLoadingData.setValue(false)
         }
-        is d_2.b -> {
-            this.isLoading.i(false)
-            this.stateData.i(response.a_5?.message)
+        is Result.ApiError -> {
+            this.isLoading.setValue(false)
+            this.stateData.setValue(response.response?.message)
         }
-        is d_2.a -> {
-            this.isLoading.i(false)
-            this.stateData.i(response.a_5.message.toString())
+        is Result.Failure -> {
+            this.isLoading.setValue(false)
+            this.stateData.setValue(response.throwable.message.toString())
         }
     }
+}
+
+class CurrentActiveOrderTask(private val viewModel: OrderViewModel, private val orderNo: String, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.currentActiveOrderTask(orderNo)
 }

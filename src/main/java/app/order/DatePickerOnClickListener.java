@@ -11,12 +11,12 @@ import app.res.ViewIds;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import p.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatePickerOnClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
-        Context context = this.orderInfo.this$0.m();
+        Context context = this.orderInfo.getContext();
         if (context != null) {
             // The picker opens on the calendar's YEAR (1), MONTH (2) and DAY_OF_MONTH (5). No
             // dialog opens when the context is null.
@@ -24,12 +24,12 @@ public final class DatePickerOnClickListener implements View.OnClickListener {
                 @Override
                 public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
                     Calendar selectedDate = Calendar.getInstance();
-                    Intrinsics.b(selectedDate, "Calendar.getInstance()");
+                    Intrinsics.checkNotNullExpressionValue(selectedDate, "Calendar.getInstance()");
                     // Calendar months are zero-based like the picker's, so month passes through
                     // unchanged.
                     selectedDate.set(year, month, dayOfMonth);
                     View viewDialog = dateView;
-                    Intrinsics.b(viewDialog, "viewDialog");
+                    Intrinsics.checkNotNullExpressionValue(viewDialog, "viewDialog");
                     // The date is written into etLine3 of dateView, not into the view that was
                     // clicked.
                     EditText dateField = (EditText)viewDialog.findViewById(ViewIds.etLine3);
@@ -43,7 +43,7 @@ public final class DatePickerOnClickListener implements View.OnClickListener {
 
     }
 
-    public DatePickerOnClickListener(View dateView, Calendar calendar, ListOrderFragment$DateDialogAction orderInfo) {
+    public DatePickerOnClickListener(View dateView, Calendar calendar, ListOrderFragment orderInfo) {
         this.dateView = dateView;
         this.calendar = calendar;
         this.orderInfo = orderInfo;
@@ -51,5 +51,5 @@ public final class DatePickerOnClickListener implements View.OnClickListener {
 
     public final View dateView;
     public final Calendar calendar;
-    public final ListOrderFragment$DateDialogAction orderInfo;
+    public final ListOrderFragment orderInfo;
 }

@@ -1,6 +1,9 @@
 package app.order
 
-import d.g.a.d_2
+import app.result.Result
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import app.data.getDriverPhoto
 
 /**
  * Fetches the photo for driverCode and caches it under "DriverPhoto". A live OrderSioAdapter is
@@ -8,24 +11,28 @@ import d.g.a.d_2
  */
 suspend fun OrderViewModel.driverPhotoTask() {
     when (val respond = this.userRepository.userService.getDriverPhoto(this.driverCode)) {
-        is d_2.c -> {
-            this.driverPhoto = respond.a_5 as String?
+        is Result.Success -> {
+            this.driverPhoto = respond.value
             if (this.driverPhoto != null) {
                 this.prefHelper.putString("DriverPhoto", this.driverPhoto!!)
-                val adapterData = this.adapterData.d()
+                val adapterData = this.adapterData.getValue()
                 if (adapterData != null && adapterData is OrderSioAdapter) {
                     adapterData.driverPhotoPath = this.driverPhoto
                     adapterData.notifyDataSetChanged()
                 }
             }
         }
-        is d_2.b -> {
-            this.isLoading.i(false)
-            this.stateData.i(respond.a_5?.message)
+        is Result.ApiError -> {
+            this.isLoading.setValue(false)
+            this.stateData.setValue(respond.response?.message)
         }
-        is d_2.a -> {
-            this.isLoading.i(false)
-            this.stateData.i(respond.a_5.message.toString())
+        is Result.Failure -> {
+            this.isLoading.setValue(false)
+            this.stateData.setValue(respond.throwable.message.toString())
         }
     }
+}
+
+class DriverPhotoTask(private val viewModel: OrderViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.driverPhotoTask()
 }

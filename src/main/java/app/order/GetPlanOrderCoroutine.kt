@@ -1,8 +1,11 @@
 package app.order
 
 import app.result.Result
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.data.getPlanOrder
 
 suspend fun ListOrderViewModel.getPlanOrderCoroutine(orderNo: String) {
     isLoading.postValue(true)
@@ -14,7 +17,7 @@ suspend fun ListOrderViewModel.getPlanOrderCoroutine(orderNo: String) {
             isLoading.postValue(false)
             adapterData.postValue(OrderPlanAdapter().apply {
                 plans = result.value
-                highlightOrderNo = prefHelper.get("NewPlan")
+                highlightOrderNo = prefHelper.getString2("NewPlan")
                 // Assigns with .value, so the adapter must invoke this on the main thread.
                 onConfirmListener = {
                     orderPlan.value = it
@@ -36,4 +39,8 @@ suspend fun ListOrderViewModel.getPlanOrderCoroutine(orderNo: String) {
             stateData.postValue(result.throwable.message.toString())
         }
     }
+}
+
+class GetPlanOrderCoroutine(private val viewModel: OrderViewModel, private val orderNo: String, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.getPlanOrderCoroutine(orderNo)
 }

@@ -37,6 +37,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
+/** The order view model under the name the order screen's Kotlin files give it. */
+typealias ListOrderViewModel = OrderViewModel
+
 class ListOrderFragment : AnalyticsFragment() {
 
     val viewModel by inject<ListOrderViewModel>()
@@ -59,7 +62,7 @@ class ListOrderFragment : AnalyticsFragment() {
         Handler().postDelayed({
             if (isAdded) {
                 // This is null when newInstance was given null or the argument is absent.
-                viewModel.selectedTab.postValue(arguments?.getString("OPEN_TAB"))
+                viewModel.selectedTab.value = arguments?.getString("OPEN_TAB")
 
                 viewModel.loadOrders()
             }
@@ -87,7 +90,7 @@ class ListOrderFragment : AnalyticsFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this.viewLifecycleOwner
 
         requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh)
@@ -150,7 +153,7 @@ class ListOrderFragment : AnalyticsFragment() {
                             view.findViewById<EditText>(ViewIds.etLine3)
                                 .setOnClickListener(
                                     DatePickerOnClickListener(
-                                        view, cal, this
+                                        view, cal, this@ListOrderFragment
                                     )
                                 )
                             ConfirmDialogFragment.newInstance(view, it.value)
@@ -176,7 +179,7 @@ class ListOrderFragment : AnalyticsFragment() {
             this,
             object : Observer<Any> {
                 override fun onChanged(it: Any?) {
-                    binding.expListView.visibility = if (it as Boolean) View.VISIBLE else View.GONE
+                    binding.expandableList.visibility = if (it as Boolean) View.VISIBLE else View.GONE
                 }
             }
         )
@@ -191,6 +194,8 @@ class ListOrderFragment : AnalyticsFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    override fun onScreenExit() {}
 
     /**
      * id 0 schedules the start reminder from tanggalJemput and jamJemput. id 1 schedules the
@@ -326,7 +331,7 @@ class ListOrderFragment : AnalyticsFragment() {
     /**
      * Maps status codes from countData to the dialog layout and option listener that go with them.
      */
-    class OrderStatusObserver(private val viewModel: ListOrderViewModel, private val fragment: ListOrderFragment) : Observer<Any> {
+    class OrderStatusObserver(val viewModel: OrderViewModel, val fragment: ListOrderFragment) : Observer<Any> {
 
         override fun onChanged(it: Any?) {
             // 2, 3 and 6 each queue one confirmation dialog for the clickListeners observer. 9
@@ -363,7 +368,7 @@ class ListOrderFragment : AnalyticsFragment() {
         }
     }
 
-    class MapNavigationObserver(private val viewModel: ListOrderViewModel, private val fragment: ListOrderFragment) : Observer<Any> {
+    class MapNavigationObserver(private val viewModel: OrderViewModel, val fragment: ListOrderFragment) : Observer<Any> {
 
         override fun onChanged(it: Any?) {
             // The payload must be a String. An empty value opens no map app.

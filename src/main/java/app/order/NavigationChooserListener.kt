@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.widget.RadioButton
+import app.order.ListOrderFragment.MapNavigationObserver
 import com.belnolin.bigbirdaccess.R
 
 /**
@@ -29,7 +30,7 @@ class NavigationChooserListener(private val holder: MapNavigationObserver, priva
             val gmapIntentUri: Uri = Uri.parse("geo:0,0?q=$address")
             intent = Intent(Intent.ACTION_VIEW, gmapIntentUri)
             intent.setPackage("com.google.android.apps.maps")
-            holder.activity.i()?.startActivity(intent) ?: return
+            holder.fragment.activity?.startActivity(intent) ?: return
 
         } else if (wazeRadioButton.isChecked) {
             if (address.isEmpty()) return
@@ -37,7 +38,7 @@ class NavigationChooserListener(private val holder: MapNavigationObserver, priva
             val wazeIntentUri: Uri = Uri.parse("waze://?q=$address&navigate=yes")
             intent = Intent(Intent.ACTION_VIEW, wazeIntentUri)
             intent.setPackage("com.waze")
-            holder.activity.i()?.startActivity(intent) ?: return
+            holder.fragment.activity?.startActivity(intent) ?: return
         }
     }
 }

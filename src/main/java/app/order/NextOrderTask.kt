@@ -1,36 +1,43 @@
 package app.order
 
-import d.g.a.d_2
+import app.result.Result
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.data.getNextOrder
 
 /**
  * Loads the planned order for orderNo into an OrderPlanAdapter. Unlike the other tasks, this one
  * never sets isLoadingData.
  */
 suspend fun OrderViewModel.nextOrderTask(orderNo: String) {
-    this.isLoading.i(true)
+    this.isLoading.setValue(true)
     val date = Date()
     val dateFormat = SimpleDateFormat("dd-MM-yyyy HH:mm")
-    this.tabLabels.i("Updated: " + dateFormat.format(date))
+    this.tabLabels.setValue("Updated: " + dateFormat.format(date))
     when (val respond = this.orderRepository.orderService.getNextOrder(orderNo)) {
-        is d_2.c -> {
-            this.isLoading.i(false)
+        is Result.Success -> {
+            this.isLoading.setValue(false)
             val adapter = OrderPlanAdapter().apply {
                 // The whole point is passed on, whereas the active-order screen sends only
                 // pickupPoint text.
-                onPointClickListener = { _, po -> this@nextOrderTask.messageData.j(po) }
-                plans = respond.a_5
+                onPointClickListener = { _, po -> this@nextOrderTask.messageData.postValue(po) }
+                plans = respond.value
             }
-            this.adapterData.i(adapter)
+            this.adapterData.setValue(adapter)
         }
-        is d_2.b -> {
-            this.isLoading.i(false)
-            this.stateData.i(respond.a_5?.message)
+        is Result.ApiError -> {
+            this.isLoading.setValue(false)
+            this.stateData.setValue(respond.response?.message)
         }
-        is d_2.a -> {
-            this.isLoading.i(false)
-            this.stateData.i(respond.a_5.message.toString())
+        is Result.Failure -> {
+            this.isLoading.setValue(false)
+            this.stateData.setValue(respond.throwable.message.toString())
         }
     }
+}
+
+class NextOrderTask(private val viewModel: OrderViewModel, private val orderNo: String, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.nextOrderTask(orderNo)
 }

@@ -18,18 +18,18 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashMap;
 
-import k.l.d.m_2;
+import androidx.fragment.app.FragmentManager;
 
-import p.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderFragment extends EngagementFragment {
     public FragmentTabAdapter adapter;
     public HashMap viewCache;
 
     @Override
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.f("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         } else {
             this.screenName = "Order Page";
@@ -38,13 +38,13 @@ public final class OrderFragment extends EngagementFragment {
     }
 
     @Override
-    public void R(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            Intrinsics.f("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else {
-            m_2 fragmentManager = this.l();
-            Intrinsics.b(fragmentManager, "childFragmentManager");
+            FragmentManager fragmentManager = this.getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
             // Tabs are added in this order: 0 Hari Ini, 1 Penawaran, 2 Planning, 3 Riwayat.
             // OPEN_TAB and the position switch below both index this order. Each label is also the
             // key that OrderViewModel.loadOrders matches.
@@ -52,32 +52,32 @@ public final class OrderFragment extends EngagementFragment {
             Fragment todayFragment = ListOrderFragment.Companion.newInstance("Hari Ini");
             FragmentTabAdapter tabAdapter = this.adapter;
             if (tabAdapter == null) {
-                Intrinsics.g("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             } else {
                 tabAdapter.addFragment(todayFragment, "Hari Ini");
                 Fragment fragment = ListOrderFragment.Companion.newInstance("Penawaran");
                 tabAdapter = this.adapter;
                 if (tabAdapter == null) {
-                    Intrinsics.g("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 } else {
                     tabAdapter.addFragment(fragment, "Penawaran");
                     fragment = ListOrderFragment.Companion.newInstance("Planning");
                     tabAdapter = this.adapter;
                     if (tabAdapter == null) {
-                        Intrinsics.g("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     } else {
                         tabAdapter.addFragment(fragment, "Planning");
                         fragment = ListOrderFragment.Companion.newInstance("Riwayat");
                         tabAdapter = this.adapter;
                         if (tabAdapter == null) {
-                            Intrinsics.g("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         } else {
                             tabAdapter.addFragment(fragment, "Riwayat");
-                            Bundle arguments = this.j;
+                            Bundle arguments = this.getArguments();
                             // OPEN_TAB picks the starting page. Missing arguments or a missing key
                             // give 0. ViewPager clamps out-of-range values to a valid page.
                             int startTab = 0;
@@ -90,7 +90,7 @@ public final class OrderFragment extends EngagementFragment {
                             // For a non-zero start page no property is set at open, because the
                             // page listener below is added after setCurrentItem.
                             if (startTab == 0) {
-                                this.setUserProperty((Context)this.m(), "Current Order Page");
+                                this.setUserProperty((Context)this.getContext(), "Current Order Page");
                             }
 
                             // Each lookup goes through findCachedView. Only the first lookup per
@@ -99,7 +99,7 @@ public final class OrderFragment extends EngagementFragment {
                             if (pager != null) {
                                 FragmentTabAdapter pagerAdapter = this.adapter;
                                 if (pagerAdapter == null) {
-                                    Intrinsics.g("adapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                     throw null;
                                 }
 
@@ -115,43 +115,43 @@ public final class OrderFragment extends EngagementFragment {
                             if (pager != null) {
                                 FragmentTabAdapter pagerAdapter = this.adapter;
                                 if (pagerAdapter == null) {
-                                    Intrinsics.g("adapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                     throw null;
                                 }
 
                                 // The limit is the count minus one (4 tabs gives 3), which keeps
                                 // every page alive, so switching tabs never destroys a list
                                 // fragment.
-                                pager.setOffscreenPageLimit(pagerAdapter.c() - 1);
+                                pager.setOffscreenPageLimit(pagerAdapter.getCount() - 1);
                             }
 
                             pager = (ViewPager)this.findCachedView(ViewIds.viewPager);
                             if (pager != null) {
-                                pager.b((ViewPager.i_2)(new ViewPager.i_2() {
+                                pager.addOnPageChangeListener((ViewPager.OnPageChangeListener)(new ViewPager.OnPageChangeListener() {
                                     @Override
-                                    public void a(int position, float positionOffset, int positionOffsetPixels) {
+                                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                                     }
 
                                     @Override
-                                    public void b(int state) {
+                                    public void onPageScrollStateChanged(int state) {
                                     }
 
                                     @Override
-                                    public void c(int position) {
+                                    public void onPageSelected(int position) {
                                         // Positions follow the order tabs were added. Position 1
                                         // is the Penawaran tab, reported as "Request Order Page".
                                         switch(position) {
                                             case 0:
-                                                setUserProperty((Context) m(), "Current Order Page");
+                                                setUserProperty((Context) getContext(), "Current Order Page");
                                                 break;
                                             case 1:
-                                                setUserProperty((Context) m(), "Request Order Page");
+                                                setUserProperty((Context) getContext(), "Request Order Page");
                                                 break;
                                             case 2:
-                                                setUserProperty((Context) m(), "Planning Order Page");
+                                                setUserProperty((Context) getContext(), "Planning Order Page");
                                                 break;
                                             case 3:
-                                                setUserProperty((Context) m(), "History Order Page");
+                                                setUserProperty((Context) getContext(), "History Order Page");
                                         }
                                     }
                                 }));
@@ -182,7 +182,7 @@ public final class OrderFragment extends EngagementFragment {
 
         View view = (View)this.viewCache.get(viewId);
         if (view == null) {
-            View root = this.K;
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -195,8 +195,8 @@ public final class OrderFragment extends EngagementFragment {
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Empties the cache so a recreated view is not served views from the old one.
         this.onScreenExit();
     }

@@ -14,12 +14,21 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.res.ViewIds
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
+import com.google.zxing.WriterException
+import com.squareup.picasso.NetworkPolicy
+import com.squareup.picasso.Picasso
+import jp.wasabeef.picasso.transformations.CropCircleTransformation
 import com.belnolin.bigbirdaccess.R
 import com.belnolin.bigbirdaccess.model.OrderSio
 import com.belnolin.bigbirdaccess.model.OrderSo
 import java.text.NumberFormat
 import util.view.doHide
 import util.view.doShow
+
+/** The SIO list adapter under the name its loaders give it. */
+typealias OrderSioAdapter = OrderListAdapter
 
 /**
  * Two-level list for one SIO. Group 0 holds the SIO header with a single detail child, and group 1
@@ -28,7 +37,7 @@ import util.view.doShow
  */
 class OrderListAdapter : BaseExpandableListAdapter() {
     var newSoNo: String? = null
-    var picasso: d.l.a.s_2? = null
+    var picasso: Picasso? = null
     var barcodeData: String? = null
     /**
      * Cached barcode image, built from barcodeData on the first group bind.
@@ -98,7 +107,7 @@ class OrderListAdapter : BaseExpandableListAdapter() {
 
                     findViewById<TextView>(ViewIds.tvSioTglMulai)?.text = item.tanggalAwal
                     findViewById<TextView>(ViewIds.tvSioKmAwal)?.text = item.startKm.toString()
-                    findViewById<TextView>(ViewIds.tvSioTglKeluar)?.text = item.tanggalIn
+                    findViewById<TextView>(ViewIds.tvSioTglKeluar)?.text = item.tanggalOut
                     findViewById<TextView>(ViewIds.tvSioTglMasuk)?.text = item.tanggalIn
                     findViewById<TextView>(ViewIds.tvSioLiterBbm)?.text = item.literBBM.toString()
                     findViewById<TextView>(ViewIds.tvSioKeterangan)?.text = item.keterangan
@@ -108,6 +117,13 @@ class OrderListAdapter : BaseExpandableListAdapter() {
                     if ((item.listOrderSo == null || item.listOrderSo?.size == 0) && item.showed == true) {
                         findViewById<Button>(ViewIds.btnSioFinish)?.doShow()
                         findViewById<Button>(ViewIds.btnSioFinish)?.setOnClickListener(OrderSioClickListener(this@OrderListAdapter, this, item))
+                    }
+                    item.orderSpp?.takeIf { it.showed }?.let { spp ->
+                        findViewById<LinearLayout>(ViewIds.laySpp)?.doShow()
+                        findViewById<TextView>(ViewIds.tvSppCode)?.text = spp.destinationCode
+                        findViewById<TextView>(ViewIds.tvSppDate)?.text = spp.transactionDates
+                        findViewById<TextView>(ViewIds.tvSppDescription)?.text = spp.description
+                        findViewById<Button>(ViewIds.btnSppFinish)?.setOnClickListener { onItemClickListener?.invoke(spp) }
                     }
                 }
             }
@@ -306,24 +322,24 @@ class OrderListAdapter : BaseExpandableListAdapter() {
                 val dimenQr = dimen/4
                 barcodeData?.let { content ->
                     try {
-                        val multiFormatWriter = d.f.d.l_2()
-                        val bitMatrix = multiFormatWriter.a(content, d.f.d.a.CODE_128, dimen, dimenQr, null)
+                        val multiFormatWriter = MultiFormatWriter()
+                        val bitMatrix = multiFormatWriter.encode(content, BarcodeFormat.CODE_128, dimen, dimenQr, null)
                         // Render the matrix as black bars on a white background
-                        val matrixWidth = bitMatrix.e
-                        val matrixHeight = bitMatrix.f
+                        val matrixWidth = bitMatrix.width
+                        val matrixHeight = bitMatrix.height
                         // Pixels are stored row by row, at index row * width + col. With width
                         // 600, row 2 and column 5 land at index 1205.
                         val pixels = IntArray(matrixWidth * matrixHeight)
                         for (row in 0 until matrixHeight) {
                             val offset = row * matrixWidth
                             for (col in 0 until matrixWidth) {
-                                pixels[offset + col] = if (bitMatrix.c(col, row)) Color.BLACK else Color.WHITE
+                                pixels[offset + col] = if (bitMatrix.get(col, row)) Color.BLACK else Color.WHITE
                             }
                         }
                         barcodeBitmap = Bitmap.createBitmap(matrixWidth, matrixHeight, Bitmap.Config.ARGB_8888).also {
                             it.setPixels(pixels, 0, matrixWidth, 0, 0, matrixWidth, matrixHeight)
                         }
-                    } catch (e: d.f.d.v) {
+                    } catch (e: WriterException) {
                         e.printStackTrace()
                         barcodeBitmap = null
                     }
@@ -342,18 +358,13 @@ class OrderListAdapter : BaseExpandableListAdapter() {
                         throw IllegalArgumentException("Path must not be empty.")
                     }
                     // Load the driver photo bypassing the network cache
-                    val request = d.l.a.w(imageLoader, Uri.parse(photoPath), 0)
-                    request.c = true
-                    request.b.e = true
-                    request.e_3 = request.e_3 or d.l.a.q_2.NO_CACHE.e
-                    request.e_3 = request.e_3 or d.l.a.q_2.NO_STORE.e
-                    // The list is created only when absent, so entries already in it are kept and
-                    // the new one is appended.
-                    if (request.b.f == null) {
-                        request.b.f = ArrayList(2)
-                    }
-                    request.b.f.add(o.a.a.a.a())
-                    request.a(photoView, null)
+                    val request = imageLoader.load(Uri.parse(photoPath))
+                    request.fit()
+                    request.centerCrop()
+                    request.networkPolicy(NetworkPolicy.NO_CACHE)
+                    request.networkPolicy(NetworkPolicy.NO_STORE)
+                    request.transform(CropCircleTransformation())
+                    request.into(photoView, null)
                 }
             }
 

@@ -12,18 +12,18 @@ import kotlin.jvm.functions.Function1;
  */
 public final class OrderSioClickListener implements View.OnClickListener {
     public final void onClick(View view) {
-        Function1<Object, Unit> listener = this.owner.onItemClickListener;
+        Function1<Object, Unit> listener = this.owner.getOnItemClickListener();
         if (listener != null) {
             listener.invoke(this.sio);
         }
 
     }
 
-    public OrderSioClickListener(OrderSioAdapter owner, View view, OrderSio sio) {
+    public OrderSioClickListener(OrderListAdapter owner, View view, OrderSio sio) {
         this.owner = owner;
         this.sio = sio;
     }
 
-    public final OrderSioAdapter owner;
+    public final OrderListAdapter owner;
     public final OrderSio sio;
 }

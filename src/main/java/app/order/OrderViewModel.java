@@ -11,30 +11,34 @@ import app.view.SingleLiveEvent;
 import com.belnolin.bigbirdaccess.model.OrderPlan;
 import com.belnolin.bigbirdaccess.model.OrderSo;
 
-import d.l.a.s_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
-import k.o.n_2;
+import com.squareup.picasso.Picasso;
 
-import p.q.c.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class OrderViewModel extends ObservableViewModel {
     public final UserRepository userRepository;
     public final OrderRepository orderRepository;
     public final PreferenceStore prefHelper;
-    public final s_2 picasso;
-    public n_2<String> selectedTab = new n_2<>();
-    public final n_2<String> tabLabels = new n_2<>();
-    public final n_2<BaseExpandableListAdapter> adapterData = new n_2<>();
+    public final Picasso picasso;
+    public MutableLiveData<String> selectedTab = new MutableLiveData<>();
+    public final MutableLiveData<String> tabLabels = new MutableLiveData<>();
+    public final MutableLiveData<BaseExpandableListAdapter> adapterData = new MutableLiveData<>();
     /**
      * Starts TRUE so observers see a loading state before the first load.
      */
-    public final n_2<Boolean> isLoadingData = new n_2<>(Boolean.TRUE);
-    public final n_2<OrderSo> orderCurrent = new n_2<>();
-    public final n_2<OrderSo> orderRequest = new n_2<>();
-    public final n_2<OrderSo> orderPlanning = new n_2<>();
-    public final n_2<OrderPlan> orderPlan = new n_2<>();
-    public final n_2<Integer> countData = new n_2<>();
-    public final n_2<String> messageData = new n_2<>();
+    public final MutableLiveData<Boolean> isLoadingData = new MutableLiveData<>(Boolean.TRUE);
+    public final MutableLiveData<OrderSo> orderCurrent = new MutableLiveData<>();
+    public final MutableLiveData<OrderSo> orderRequest = new MutableLiveData<>();
+    public final MutableLiveData<OrderSo> orderPlanning = new MutableLiveData<>();
+    public final MutableLiveData<OrderPlan> orderPlan = new MutableLiveData<>();
+    public final MutableLiveData<Integer> countData = new MutableLiveData<>();
+    public final MutableLiveData<String> messageData = new MutableLiveData<>();
     public final SingleLiveEvent<Object> singleEvent = new SingleLiveEvent<>();
     public String driverCode;
     public String driverPhoto;
@@ -47,35 +51,39 @@ public final class OrderViewModel extends ObservableViewModel {
     public final void loadOrders() {
         String driverCode = this.driverCode;
         if (driverCode != null) {
-            String tab = (String)this.selectedTab.d();
-            if (Intrinsics.a(tab, "Hari Ini"))
-                p.m.n_2.D(j.a.a.a.a.M(this), null, null, new CurrentActiveOrderTask(this, driverCode, null), 3, null);
-            else if (Intrinsics.a(tab, "Planning"))
-                p.m.n_2.D(j.a.a.a.a.M(this), null, null, new NextOrderTask(this, driverCode, null), 3, null);
-            else if (Intrinsics.a(tab, "Penawaran"))
-                p.m.n_2.D(j.a.a.a.a.M(this), null, null, new GetPlanOrderCoroutine(this, driverCode, null), 3, null);
-            else if (Intrinsics.a(tab, "Riwayat"))
-                p.m.n_2.D(j.a.a.a.a.M(this), null, null, new HistoryOrderTask(this, driverCode, null), 3, null);
+            String tab = (String)this.selectedTab.getValue();
+            if (Intrinsics.areEqual(tab, "Hari Ini"))
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CurrentActiveOrderTask(this, driverCode, null));
+            else if (Intrinsics.areEqual(tab, "Planning"))
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NextOrderTask(this, driverCode, null));
+            else if (Intrinsics.areEqual(tab, "Penawaran"))
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetPlanOrderCoroutine(this, driverCode, null));
+            else if (Intrinsics.areEqual(tab, "Riwayat"))
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryOrderTask(this, driverCode, null));
         }
 
     }
 
-    public OrderViewModel(UserRepository userRepository, OrderRepository orderRepository, PreferenceStore prefHelper, s_2 picasso) {
+    public final void reload() {
+        loadOrders();
+    }
+
+    public OrderViewModel(UserRepository userRepository, OrderRepository orderRepository, PreferenceStore prefHelper, Picasso picasso) {
         // All four dependencies are required. Each null check throws before any field is assigned.
         if (userRepository == null) {
-            Intrinsics.f("userRepository");
+            Intrinsics.checkNotNullParameter(null, "userRepository");
             throw null;
         }
         if (orderRepository == null) {
-            Intrinsics.f("orderRepository");
+            Intrinsics.checkNotNullParameter(null, "orderRepository");
             throw null;
         }
         if (prefHelper == null) {
-            Intrinsics.f("prefHelper");
+            Intrinsics.checkNotNullParameter(null, "prefHelper");
             throw null;
         }
         if (picasso == null) {
-            Intrinsics.f("picasso");
+            Intrinsics.checkNotNullParameter(null, "picasso");
             throw null;
         }
         this.userRepository = userRepository;
@@ -84,15 +92,15 @@ public final class OrderViewModel extends ObservableViewModel {
         this.picasso = picasso;
         // A false stored flag fires singleEventObject with a null value before the driver data is
         // read.
-        if (!prefHelper.getBoolean2("?"))
-            this.singleEventObject.i(null);
+        if (!prefHelper.getBoolean("?"))
+            this.singleEventObject.setValue(null);
 
         // Either value may be null. A null driverCode makes loadOrders a no-op.
         this.driverCode = prefHelper.getString2("DriverCode");
         this.driverPhoto = prefHelper.getString2("DriverPhoto");
         // The photo is fetched only when none is stored.
         if (this.driverPhoto == null)
-            p.m.n_2.D(j.a.a.a.a.M(this), null, null, new DriverPhotoTask(this, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DriverPhotoTask(this, null));
 
     }
 }

@@ -4,6 +4,7 @@ import app.result.Result
 import com.belnolin.bigbirdaccess.model.OrderPlan
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.data.putPlanningConfirm
 
 suspend fun ListOrderViewModel.putPlanningConfirmCoroutine(plan: OrderPlan) {
     isLoading.postValue(true)

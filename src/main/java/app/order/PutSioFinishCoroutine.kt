@@ -4,6 +4,7 @@ import app.result.Result
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.data.putSioFinish
 
 suspend fun ListOrderViewModel.putSioFinishCoroutine(sioNo: String, poolNo: String, body: JSONObject) {
     isLoading.postValue(true)

@@ -5,6 +5,7 @@ import com.belnolin.bigbirdaccess.model.OrderSo
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.data.putSoArrive
 
 suspend fun ListOrderViewModel.putSoArriveCoroutine(orderSo: OrderSo, body: JSONObject) {
     isLoading.postValue(true)

@@ -4,6 +4,7 @@ import app.res.AppState
 import app.result.Result
 import com.belnolin.bigbirdaccess.model.OrderSo
 import org.json.JSONObject
+import app.data.putSoFinish
 
 suspend fun ListOrderViewModel.putSoFinishCoroutine(orderSo: OrderSo?) {
     // Set synchronously before the request, so the caller must be on the main thread.
@@ -32,7 +33,7 @@ suspend fun ListOrderViewModel.putSoFinishCoroutine(orderSo: OrderSo?) {
                 // The three extras are summed, e.g. 10000 + 5000 + 0 = 15000. If any one is
                 // missing, overTime keeps its old value.
                 try { orderSo!!.overTime = data["RupiahExtraTengahHari"].asInt + data["RupiahExtraJam"].asInt + data["RupiahExtraHari"].asInt } catch (e: Exception) {  }
-                try { orderSo!!.totalTarif = data["Price"].asBigDecimal } catch (e: Exception) {  }
+                try { orderSo!!.totalTarif = data["Price"].asFloat } catch (e: Exception) {  }
 
                 // Stored even when some fields failed to parse. Those fields keep their previous
                 // values.

@@ -1,7 +1,8 @@
 package app.order
 
+import app.data.putSoStart
 import com.belnolin.bigbirdaccess.model.OrderSo
-import d.g.a.d_2
+import app.result.Result
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -17,30 +18,30 @@ class PutSoStartContinuation(
         viewModel.tabLabels.postValue("Updated: " +
                 SimpleDateFormat("dd-MM-yyyy HH:mm").format(Date()))
 
-        val response = viewModel.orderRepository.api.startSo(
+        val response = viewModel.orderRepository.orderService.putSoStart(
             viewModel.driverCode,
             order.soNo,
             order.soYear,
             ""
         )
         when (response) {
-            is d_2.c -> {
+            is Result.Success -> {
                 viewModel.isLoading.postValue(false)
                 // With status false only the failure message is posted; orders are not reloaded.
-                if (response.a_5.status) {
+                if (response.value.status) {
                     viewModel.stateData.postValue("Sukses memulai SO ..!")
                     viewModel.loadOrders()
                     viewModel.orderRequest.value = order
                 } else viewModel.stateData.postValue("Gagal memulai SO ..!")
             }
-            is d_2.b -> {
+            is Result.ApiError -> {
                 viewModel.isLoading.postValue(false)
-                // a_5 can be null here, so a null message may be posted.
-                viewModel.stateData.postValue(response.a_5?.message)
+                // response can be null here, so a null message may be posted.
+                viewModel.stateData.postValue(response.response?.message)
             }
-            is d_2.a -> {
+            is Result.Failure -> {
                 viewModel.isLoading.postValue(false)
-                viewModel.stateData.postValue(response.a_5.message.toString())
+                viewModel.stateData.postValue(response.throwable.message.toString())
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.order
 
-import d.g.a.d_2
+import app.data.putSppFinish
+import app.result.Result
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -18,28 +19,28 @@ class PutSppFinishContinuation(
         viewModel.tabLabels.postValue("Updated: " +
                 SimpleDateFormat("dd-MM-yyyy HH:mm").format(Date()))
 
-        val response = viewModel.orderRepository.api.finishSpp(
+        val response = viewModel.orderRepository.orderService.putSppFinish(
             viewModel.driverCode,
             soNo,
             soYear,
             payload.toString()
         )
         when (response) {
-            is d_2.c -> {
+            is Result.Success -> {
                 viewModel.isLoading.postValue(false)
-                viewModel.stateData.postValue(response.a_5)
+                viewModel.stateData.postValue(response.value.toString())
                 // Does nothing while adapterData holds no adapter, because of the safe call.
                 viewModel.adapterData.value?.notifyDataSetChanged()
                 viewModel.isLoadingData.postValue(true)
             }
-            is d_2.b -> {
+            is Result.ApiError -> {
                 viewModel.isLoading.postValue(false)
-                // a_5 can be null here, so a null message may be posted.
-                viewModel.stateData.postValue(response.a_5?.message)
+                // response can be null here, so a null message may be posted.
+                viewModel.stateData.postValue(response.response?.message)
             }
-            is d_2.a -> {
+            is Result.Failure -> {
                 viewModel.isLoading.postValue(false)
-                viewModel.stateData.postValue(response.a_5.message.toString())
+                viewModel.stateData.postValue(response.throwable.message.toString())
             }
         }
     }

@@ -84,7 +84,7 @@ class SignInputDialogListener(val activity: SignActivity, val state: LocationTra
         AppState.currentOrder = update
         activity.viewModel.order.value = update
         // Loading is set before the dialog closes and setUserId runs.
-        activity.viewModel4.loading.value = true
+        activity.viewModel.loading.value = true
         dialog.dismiss()
         activity.setUserId(activity.baseContext, "Input Data")
     }

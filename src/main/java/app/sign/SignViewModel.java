@@ -7,7 +7,11 @@ import app.data.OrderRepository;
 import app.location.PreferenceStore;
 import app.view.ObservableViewModel;
 
-import k.o.n_2;
+import android.content.DialogInterface;
+
+import java.util.HashMap;
+
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * View model for the sign screen.
@@ -22,34 +26,38 @@ public final class SignViewModel extends ObservableViewModel {
    public final String tag = SignViewModel.class.getSimpleName();
 
    /**
-    * Only loading starts with a value; the other holders start with none.
+    * Only loading starts with a value; the other holders start with none. loading, statusText and
+    * dialogs are the inherited isLoading, stateData and clickListeners under the names callers use.
     */
-   public final n_2<Boolean> loading = new n_2<>(false);
-   public final n_2<OrderSo> order = new n_2<>();
-   public final n_2<String> titleText = new n_2<>();
-   public final n_2<String> descriptionText = new n_2<>();
-   public final n_2<String> hintText = new n_2<>();
-   public final n_2<String> errorText = new n_2<>();
-   public final n_2<String> orderNumber = new n_2<>();
-   public final n_2<String> statusText = new n_2<>();
-   public final n_2<String> signatureText = new n_2<>();
-   public final n_2<Integer> count = new n_2<>();
+   public final MutableLiveData<Boolean> loading = isLoading;
+   public final MutableLiveData<OrderSo> order = new MutableLiveData<>();
+   public final MutableLiveData<String> titleText = new MutableLiveData<>();
+   public final MutableLiveData<String> descriptionText = new MutableLiveData<>();
+   public final MutableLiveData<String> hintText = new MutableLiveData<>();
+   public final MutableLiveData<String> errorText = new MutableLiveData<>();
+   public final MutableLiveData<String> orderNumber = new MutableLiveData<>();
+   public final MutableLiveData<Object> statusText = stateData;
+   public final MutableLiveData<HashMap<Integer, DialogInterface.OnClickListener>> dialogs = clickListeners;
+   public final MutableLiveData<String> tollChargesText = new MutableLiveData<>();
+   public final MutableLiveData<String> signatureText = new MutableLiveData<>();
+   public final MutableLiveData<Integer> count = new MutableLiveData<>();
 
    public SignViewModel(
       OrderRepository orderRepository, PreferenceStore prefHelper
    ) {
       this.orderRepository = orderRepository;
       this.prefHelper = prefHelper;
+      loading.setValue(false);
 
       // count is set only when the stored flag is false; otherwise it keeps no initial value.
-      if (!prefHelper.getBoolean2("?")) {
-         count.j(1);
+      if (!prefHelper.getBoolean("?")) {
+         count.postValue(1);
       }
 
       // The stored driver code is read but not used here
       prefHelper.getString2("DriverCode");
       // AppState.currentOrder is read once, here, so a later reassignment of it is not picked up
       // here.
-      order.i(AppState.currentOrder);
+      order.setValue(AppState.currentOrder);
    }
 }

@@ -3,14 +3,8 @@ package app.text;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
-import d.f.b.i.e.b;
-import d.h.b.w0.f;
-import d.h.b.w0.r1;
 
 import java.io.PrintStream;
-import java.util.LinkedList;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -19,24 +13,6 @@ import org.xmlpull.v1.XmlPullParser;
  * "null".
  */
 public class StringHelper {
-
-	public static r1 createPair(String a, String b) {
-		new r1(a, true);
-		return new r1(b, true);
-	}
-
-	public static r1 createTriple(String a, String b, String c) {
-		new r1(a, true);
-		new r1(b, true);
-		return new r1(c, true);
-	}
-
-	public static r1 createQuad(String a, String b, String c, String d) {
-		new r1(a, true);
-		new r1(b, true);
-		new r1(c, true);
-		return new r1(d, true);
-	}
 
 	/**
 	 * Shifts a by b, scales the result by c, then offsets it by d. For example, a=5, b=1, c=2, d=3
@@ -115,17 +91,6 @@ public class StringHelper {
 	}
 
 	/**
-	 * Adding at the tail keeps the characters in the order they were added.
-	 */
-	public static void addChar(char c, LinkedList list) {
-		list.addLast(new f.p_2(c));
-	}
-
-	public static void emitConcat(String a, String b, b receiver) {
-		  receiver.b(a + b);
-	}
-
-	/**
 	 * The builder keeps the appended value after printing.
 	 */
 	public static void printInt(StringBuilder builder, int value, PrintStream out) {
@@ -154,11 +119,6 @@ public class StringHelper {
 		builder.append(b);
 		builder.append(c);
 		builder.append(d);
-		return builder.toString();
-	}
-
-	public static String appendRecyclerInfo(RecyclerView recyclerView, StringBuilder builder) {
-		builder.append(recyclerView.z());
 		return builder.toString();
 	}
 

@@ -13,24 +13,23 @@ import android.widget.LinearLayout;
 
 import com.belnolin.bigbirdaccess.R;
 
-import k.h.f.a;
-import k.l.d.c;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 
-import p.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ConfirmDialogFragment extends c
+public final class ConfirmDialogFragment extends DialogFragment
 {
     /**
-     * These static fields are shared by every instance. Each factory call overwrites them for all
-     * dialogs, and nothing here clears them, so a positiveListener set earlier still applies to a
-     * later dialog built by newInstance.
+     * These static fields are shared by every instance. Each factory call sets all of them, so a
+     * listener from an earlier dialog never applies to a later one.
      */
     public static View dialogView;
     public static DialogInterface.OnClickListener positiveListener;
     public static DialogInterface.OnClickListener confirmListener;
 
     /**
-     * Sets only the view and confirmListener. positiveListener keeps whatever value it last had.
+     * Sets the view and confirmListener and clears positiveListener.
      */
     public static final ConfirmDialogFragment newInstance(View dialogView, DialogInterface.OnClickListener confirmListener)
     {
@@ -38,6 +37,7 @@ public final class ConfirmDialogFragment extends c
 
         ConfirmDialogFragment.dialogView = dialogView;
         ConfirmDialogFragment.confirmListener = confirmListener;
+        ConfirmDialogFragment.positiveListener = null;
         return dialog;
     }
 
@@ -46,26 +46,27 @@ public final class ConfirmDialogFragment extends c
         // Rejects a null listener before any static field is changed.
         if (positiveListener == null)
         {
-            Intrinsics.f("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
 
         ConfirmDialogFragment dialog = new ConfirmDialogFragment();
         ConfirmDialogFragment.dialogView = dialogView;
         ConfirmDialogFragment.positiveListener = positiveListener;
+        ConfirmDialogFragment.confirmListener = null;
         return dialog;
     }
 
     @Override
-    public void J()
+    public void onDestroyView()
     {
-        super.J();
+        super.onDestroyView();
     }
 
     @Override
-    public Dialog j0(Bundle savedInstanceState)
+    public Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.i());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
         builder.setView(dialogView);
 
         // The positive button is added only when positiveListener is set. The negative button is
@@ -87,11 +88,11 @@ public final class ConfirmDialogFragment extends c
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                 params.setMargins(20, 0, 0, 0);
                 Number colorPrimary = null;
-                Context primaryContext = m();
+                Context primaryContext = getContext();
                 int colorValue;
                 Object color;
                 // The same lookup runs three times, once per color. On API 23 and later it uses
-                // a.c; below that it uses Resources.getColor. A null context leaves the color
+                // ContextCompat.getColor; below that it uses Resources.getColor. A null context leaves the color
                 // null, and the styling step that uses it below is skipped.
                 if (Build.VERSION.SDK_INT >= 23)
                 {
@@ -101,7 +102,7 @@ public final class ConfirmDialogFragment extends c
                     }
                     else
                     {
-                        colorValue = a.c(primaryContext, R.color.colorPrimaryDark);
+                        colorValue = ContextCompat.getColor(primaryContext, R.color.colorPrimaryDark);
                         color = (colorValue);
                     }
                 }
@@ -125,7 +126,7 @@ public final class ConfirmDialogFragment extends c
 
                 colorPrimary = (Number)color;
                 Number colorGrey = null;
-                Context greyContext = m();
+                Context greyContext = getContext();
                 if (Build.VERSION.SDK_INT >= 23)
                 {
                     if (greyContext == null)
@@ -134,7 +135,7 @@ public final class ConfirmDialogFragment extends c
                     }
                     else
                     {
-                        colorValue = a.c(greyContext, R.color.Grey300);
+                        colorValue = ContextCompat.getColor(greyContext, R.color.Grey300);
                         color = (colorValue);
                     }
                 }
@@ -158,7 +159,7 @@ public final class ConfirmDialogFragment extends c
 
                 colorGrey = (Number)color;
                 Number textColor = null;
-                Context textContext = m();
+                Context textContext = getContext();
                 if (Build.VERSION.SDK_INT >= 23)
                 {
                     if (textContext == null)
@@ -167,7 +168,7 @@ public final class ConfirmDialogFragment extends c
                     }
                     else
                     {
-                        colorValue = a.c(textContext, R.color.White);
+                        colorValue = ContextCompat.getColor(textContext, R.color.White);
                         color = (colorValue);
                     }
                 }
@@ -213,10 +214,10 @@ public final class ConfirmDialogFragment extends c
                     };
                     confirmButton.setOnClickListener(confirmClick);
                     button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                    Intrinsics.b(button, "dialog.getButton(AlertDialog.BUTTON_POSITIVE)");
+                    Intrinsics.checkNotNullExpressionValue(button, "dialog.getButton(AlertDialog.BUTTON_POSITIVE)");
                     button.setVisibility(View.VISIBLE);
                     button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                    Intrinsics.b(button, "dialog.getButton(AlertDialog.BUTTON_POSITIVE)");
+                    Intrinsics.checkNotNullExpressionValue(button, "dialog.getButton(AlertDialog.BUTTON_POSITIVE)");
                     button.setText("Yes");
                 }
 
@@ -240,7 +241,7 @@ public final class ConfirmDialogFragment extends c
 
                 // Params are applied after the colors and give each button a 20-pixel left margin.
                 Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                Intrinsics.b(positiveButton, "dialog.getButton(AlertDialog.BUTTON_POSITIVE)");
+                Intrinsics.checkNotNullExpressionValue(positiveButton, "dialog.getButton(AlertDialog.BUTTON_POSITIVE)");
                 positiveButton.setLayoutParams(params);
                 if (colorGrey != null)
                 {
@@ -257,11 +258,11 @@ public final class ConfirmDialogFragment extends c
                 }
 
                 Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                Intrinsics.b(negativeButton, "dialog.getButton(AlertDialog.BUTTON_NEGATIVE)");
+                Intrinsics.checkNotNullExpressionValue(negativeButton, "dialog.getButton(AlertDialog.BUTTON_NEGATIVE)");
                 negativeButton.setLayoutParams(params);
             }
         });
-        Intrinsics.b(dialog, "dialog");
+        Intrinsics.checkNotNullExpressionValue(dialog, "dialog");
         return (Dialog)dialog;
     }
 }

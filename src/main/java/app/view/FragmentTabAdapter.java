@@ -5,21 +5,26 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.l.d.m_2;
-import k.l.d.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public final class FragmentTabAdapter extends x {
+public final class FragmentTabAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         return (CharSequence)this.titles.get(position);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return this.fragments.get(position);
     }
 
     /**
@@ -31,7 +36,7 @@ public final class FragmentTabAdapter extends x {
         this.titles.add(title);
     }
 
-    public FragmentTabAdapter(m_2 fm) {
+    public FragmentTabAdapter(FragmentManager fm) {
         super(fm);
     }
 }

@@ -7,10 +7,10 @@ import androidx.databinding.PropertyChangeRegistry;
 
 import java.util.HashMap;
 
-import k.o.n_2;
-import k.o.r_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class ObservableViewModel extends r_2 implements Observable
+public class ObservableViewModel extends ViewModel implements Observable
 {
     /**
      * Holds callbacks added through the Observable interface. The two overrides below only add and
@@ -18,13 +18,13 @@ public class ObservableViewModel extends r_2 implements Observable
      */
     public final PropertyChangeRegistry changeRegistry = new PropertyChangeRegistry();
 
-    public final n_2<HashMap<Integer, DialogInterface.OnClickListener>> clickListeners = new n_2<>();
-    public final n_2<Object> stateData = new n_2<>();
-    public final n_2<Object> resultData = new n_2<>();
-    public final n_2<Object> extraData = new n_2<>();
-    public final n_2<Integer> intData = new n_2<>();
-    public final n_2<Boolean> isLoading = new n_2<>();
-    public final n_2<Boolean> isError = new n_2<>();
+    public final MutableLiveData<HashMap<Integer, DialogInterface.OnClickListener>> clickListeners = new MutableLiveData<>();
+    public final MutableLiveData<Object> stateData = new MutableLiveData<>();
+    public final MutableLiveData<Object> resultData = new MutableLiveData<>();
+    public final MutableLiveData<Object> extraData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> intData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isError = new MutableLiveData<>();
     /**
      * These two deliver each set value at most once, to the first observer that receives it.
      */

@@ -4,30 +4,30 @@ import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k.o.i_2;
-import k.o.n_2;
-import k.o.o_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import p.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers each set value at most once, to the first observer that receives it.
  */
-public final class SingleLiveEvent<T> extends n_2<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void e(i_2 owner, final o_2<? super T> observer) {
+    public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
         if (owner == null) {
-            Intrinsics.f("owner");
+            Intrinsics.checkNotNullParameter(null, "owner");
             throw null;
         }
 
-        if (this.c > 0) {
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
 
-        o_2<T> singleObserver = new o_2<T>() {
+        Observer<T> singleObserver = new Observer<T>() {
             @Override
             public final void onChanged(T t) {
                 // compareAndSet clears the flag, so only the first wrapped observer to run
@@ -39,14 +39,14 @@ public final class SingleLiveEvent<T> extends n_2<T> {
 
             }
         };
-        super.e(owner, singleObserver);
+        super.observe(owner, singleObserver);
     }
 
     @Override
-    public void i(T value) {
+    public void setValue(T value) {
         // The flag is raised before the value is handed on, so observers reached from the call
         // below find it set.
         this.pending.set(true);
-        super.i(value);
+        super.setValue(value);
     }
 }

@@ -11,7 +11,7 @@ import app.text.StringHelper;
 
 import java.util.ArrayList;
 
-import p.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each label with a leading dash; the item at a position is the matching value.
@@ -32,7 +32,7 @@ public final class StringListAdapter extends BaseAdapter {
 
     public Object getItem(int position) {
         Object value = this.values.get(position);
-        Intrinsics.b(value, "value[position]");
+        Intrinsics.checkNotNullExpressionValue(value, "value[position]");
         return value;
     }
 

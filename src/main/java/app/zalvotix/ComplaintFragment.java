@@ -18,14 +18,14 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.HashMap;
 
 /**
- * Hosts two QlueListFragment tabs, "Aktif" at position 0 and "Rekap" at position 1.
+ * Hosts two ListQlueFragment tabs, "Aktif" at position 0 and "Rekap" at position 1.
  */
 public final class ComplaintFragment extends EngagementFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        trackedScreen = "Qlue Page";
+        screenName = "Qlue Page";
         return inflater.inflate(R.layout.fragment_qlue, container, false);
     }
 
@@ -33,8 +33,8 @@ public final class ComplaintFragment extends EngagementFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         FragmentManager childFragmentManager = getChildFragmentManager();
         FragmentTabAdapter adapter = new FragmentTabAdapter(childFragmentManager);
-        adapter.addFragment(QlueListFragment.Companion.newInstance("Aktif"), "Aktif");
-        adapter.addFragment(QlueListFragment.Companion.newInstance("Rekap"), "Rekap");
+        adapter.addFragment(ListQlueFragment.Companion.newInstance("Aktif"), "Aktif");
+        adapter.addFragment(ListQlueFragment.Companion.newInstance("Rekap"), "Rekap");
 
         Bundle args = this.getArguments();
         // The optional OPEN_TAB argument picks the starting page. Missing arguments or a missing
@@ -68,8 +68,8 @@ public final class ComplaintFragment extends EngagementFragment {
                     switch (position) {
                         // Cases follow the order of addFragment calls above; other positions are
                         // not tracked.
-                        case 0: trackScreen(getContext(), "Qlue Active Page"); break;
-                        case 1: trackScreen(getContext(), "Qlue Recap Page"); break;
+                        case 0: setUserProperty(getContext(), "Qlue Active Page"); break;
+                        case 1: setUserProperty(getContext(), "Qlue Recap Page"); break;
                     }
                 }
             });
@@ -111,11 +111,11 @@ public final class ComplaintFragment extends EngagementFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Cleared so a recreated view never gets views from the destroyed hierarchy.
-        this.clearViewCache();
+        this.onScreenExit();
     }
 
     @Override
-    public void clearViewCache() {
+    public void onScreenExit() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
         }

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import k.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Opens one confirm dialog per map entry. The key is the layout resource to inflate, and the value

@@ -20,11 +20,11 @@ import app.databinding.FragmentListQlueBinding;
 import com.belnolin.bigbirdaccess.R;
 import com.belnolin.bigbirdaccess.ui.login.LoginActivity;
 
-import k.b.k.AlertDialog;
-import k.o.Observer;
-import k.w.u;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 
-import p.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Screen showing the driver's Qlue entries in an expandable list. The tab to open comes from the
@@ -35,7 +35,7 @@ public final class ListQlueFragment extends Fragment {
 
     public final String tag = ListQlueFragment.class.getSimpleName();
     public FragmentListQlueBinding viewDataBinding;
-    public final Lazy viewModel = u.P0(new ListQlueViewModelFactory(this, null, null));
+    public final Lazy viewModel = LazyKt.lazy(new ListQlueViewModelFactory(this, null, null));
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public final class ListQlueFragment extends Fragment {
                     Bundle arguments = getArguments();
                     // If the bundle or key is missing, status is null. loadQlueList then loads
                     // nothing, because it acts only on "Aktif" or "Rekap".
-                    getViewModel().status.i(arguments != null ? arguments.getString("OPEN_TAB") : null);
+                    getViewModel().status.setValue(arguments != null ? arguments.getString("OPEN_TAB") : null);
                     getViewModel().loadQlueList();
                 }
             }
@@ -125,8 +125,8 @@ public final class ListQlueFragment extends Fragment {
 
         // Both openers index into this adapter's qlues, so they must share this adapter instance.
         QlueExpandableAdapter queAdapter = new QlueExpandableAdapter();
-        queAdapter.replyOpener = new ReplyDialogOpener(viewModel, queAdapter, this);
-        queAdapter.ratingOpener = new RatingDialogOpener(viewModel, queAdapter, this);
+        queAdapter.replyCallback = new ReplyDialogOpener(viewModel, queAdapter, this);
+        queAdapter.ratingCallback = new RatingDialogOpener(viewModel, queAdapter, this);
 
         ExpandableListView listView = (ExpandableListView) view.findViewById(ViewIds.expListView);
         // If the layout has no list, the observer below is still registered, but its updates reach

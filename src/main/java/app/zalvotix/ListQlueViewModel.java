@@ -7,14 +7,16 @@ import app.view.ObservableViewModel;
 import com.belnolin.bigbirdaccess.model.Qlue;
 import com.belnolin.bigbirdaccess.model.QlueCode;
 
-import i.a.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.o.MutableLiveData;
-
-import p.m.n_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Holds the list state for ListQlueFragment. status holds the name of the open tab.
@@ -39,7 +41,7 @@ public final class ListQlueViewModel extends ObservableViewModel {
         // This runs only when the stored boolean is false. The fragment answers any
         // singleEventObject event with the login prompt.
         if (!this.prefHelper.getBoolean("?")) {
-            singleEventObject.i(null);
+            singleEventObject.setValue(null);
         }
         // If no driver code is stored, this is null and loadQlueList does nothing.
         driverCode = this.prefHelper.getString("DriverCode");
@@ -49,7 +51,12 @@ public final class ListQlueViewModel extends ObservableViewModel {
      * id is the entry id as text, and rating is the value posted for it.
      */
     public final void sendRating(String id, String rating) {
-        n_2.D(j.a.a.a.a.M(this), null, null, new SendRatingTask(this, id, rating, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendRatingTask(this, id, rating, null));
+    }
+
+    // The list screen's button: the codes, once loaded, open the new-complaint dialog
+    public final void loadQlueCodes() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadQlueCodesTask(this, null));
     }
 
     // "Aktif" loads open entries, "Rekap" the closed ones
@@ -61,17 +68,17 @@ public final class ListQlueViewModel extends ObservableViewModel {
             CoroutineScope scope;
             LoadQlueListTask task;
             if ("Aktif".equals(tab)) {
-                scope = j.a.a.a.a.M(this);
+                scope = ViewModelKt.getViewModelScope(this);
                 task = new LoadQlueListTask(this, code, "1", null);
             } else {
                 // Any other tab value, including null, returns without a request.
                 if (!"Rekap".equals(tab)) {
                     return;
                 }
-                scope = j.a.a.a.a.M(this);
+                scope = ViewModelKt.getViewModelScope(this);
                 task = new LoadQlueListTask(this, code, "0", null);
             }
-            n_2.D(scope, null, null, task, 3, null);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
         }
     }
 }

@@ -2,18 +2,18 @@ package app.zalvotix;
 
 import android.content.ComponentCallbacks;
 
-import p.m.n_2;
-import p.q.b.Function0;
-import p.q.c.Lambda;
-import p.q.c.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import s.a.b.m.Qualifier;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Supplier for the fragment's Lazy view model field. It runs on the first getViewModel call, not
  * when the fragment is constructed.
  */
-public final class ListQlueViewModelFactory extends Lambda implements Function0<ListQlueViewModel> {
+public final class ListQlueViewModelFactory extends Lambda<ListQlueViewModel> implements Function0<ListQlueViewModel> {
     public final ComponentCallbacks owner;
     public final Qualifier qualifier;
     public final Function0 parameters;
@@ -31,6 +31,6 @@ public final class ListQlueViewModelFactory extends Lambda implements Function0<
     // Resolves the view model from the dependency container
     @Override
     public final ListQlueViewModel invoke() {
-        return n_2.t(owner).b.b(Reflection.getOrCreateKotlinClass(ListQlueViewModel.class), qualifier, parameters);
+        return (ListQlueViewModel) ComponentCallbackExtKt.getKoin(owner).getRootScope().get(Reflection.getOrCreateKotlinClass(ListQlueViewModel.class), qualifier, parameters);
     }
 }

@@ -1,8 +1,12 @@
 package app.zalvotix
 
+import app.result.Result
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
+import app.data.putQlueReply
 
 class PostQlueReply(
     private val viewModel: ListQlueViewModel,
@@ -15,34 +19,40 @@ class PostQlueReply(
         viewModel.filter.value = "Updated: " + SimpleDateFormat("dd-MM-yyyy HH:mm").format(Date())
 
         // driverCode is sent as the token. If it is null, no request is made, replyFlow is null
-        // and matches no branch below.
+        // and the null branch below does nothing.
         val replyFlow = viewModel.driverCode?.let { token ->
             val replyJsonBody = JSONObject()
             replyJsonBody.put("Id", replyId)
             replyJsonBody.put("Message", replyMessage)
 
             val body = replyJsonBody.toString()
-            viewModel.repository.api.postQlueReply(token, body)
+            viewModel.qlueRepository.qlueService.putQlueReply(token, body)
         }
 
         when(replyFlow){
-            is d.g.a.d.c -> {
+            is Result.Success -> {
                 viewModel.isLoading.value = false
                 // The list reloads only on a true flag.
-                if(replyFlow.a) {
+                if(replyFlow.value) {
                     viewModel.loadQlueList()
                     viewModel.stateData.value = "Berhasil ..!"
                 } else viewModel.stateData.value = "Gagal ..!"
             }
-            is d.g.a.d.b -> {
+            is Result.ApiError -> {
                 viewModel.isLoading.value = false
                 viewModel.stateData.value =
-                    (replyFlow.a)?.message
+                    (replyFlow.response)?.message
             }
-            is d.g.a.d.a -> {
+            is Result.Failure -> {
                 viewModel.isLoading.value = false
-                viewModel.stateData.value = replyFlow.a.message.toString()
+                viewModel.stateData.value = replyFlow.throwable.message.toString()
             }
+            null -> {}
         }
     }
+}
+
+/** The reply that ReplyClickListener launches. */
+class PostReplyTask(private val viewModel: ListQlueViewModel, private val id: String, private val reply: String, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = PostQlueReply(viewModel, id, reply)()
 }

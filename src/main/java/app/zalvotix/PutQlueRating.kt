@@ -1,8 +1,12 @@
 package app.zalvotix
 
+import app.result.Result
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
+import app.data.putQlueRating
 
 class PutQlueRating(
     private val viewModel: ListQlueViewModel,
@@ -15,7 +19,7 @@ class PutQlueRating(
         viewModel.filter.value = "Updated: " + SimpleDateFormat("dd-MM-yyyy HH:mm").format(Date())
 
         // driverCode is sent as the token. If it is null, nothing is sent and ratingFlow matches
-        // no branch below.
+        // only the empty null branch below.
         val ratingFlow = viewModel.driverCode?.let { token ->
             val ratingJsonBody = JSONObject()
             ratingJsonBody.put("Id", qlueId)
@@ -23,26 +27,32 @@ class PutQlueRating(
             ratingJsonBody.put("Rating", rating)
 
             val body = ratingJsonBody.toString()
-            viewModel.repository.api.putQlueRating(token, body)
+            viewModel.qlueRepository.qlueService.putQlueRating(token, body)
         }
 
         when(ratingFlow) {
-            is d.g.a.d.c -> {
+            is Result.Success -> {
                 viewModel.isLoading.value = false
-                if(ratingFlow.a) {
+                if(ratingFlow.value) {
                     viewModel.loadQlueList()
                     viewModel.stateData.value = "Berhasil ..!"
                 } else viewModel.stateData.value = "Gagal ..!"
             }
-            is d.g.a.d.b -> {
+            is Result.ApiError -> {
                 viewModel.isLoading.value = false
                 viewModel.stateData.value =
-                    (ratingFlow.a)?.message
+                    (ratingFlow.response)?.message
             }
-            is d.g.a.d.a -> {
+            is Result.Failure -> {
                 viewModel.isLoading.value = false
-                viewModel.stateData.value = ratingFlow.a.message.toString()
+                viewModel.stateData.value = ratingFlow.throwable.message.toString()
             }
+            null -> {}
         }
     }
+}
+
+/** The rating that ListQlueViewModel.sendRating launches. */
+class SendRatingTask(private val viewModel: ListQlueViewModel, private val id: String, private val rating: String, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = PutQlueRating(viewModel, id, rating)()
 }

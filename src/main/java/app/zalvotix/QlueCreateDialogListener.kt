@@ -4,10 +4,12 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.widget.EditText
 import android.widget.Spinner
+import app.result.Result
 import com.belnolin.bigbirdaccess.R
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import app.data.postQlueContent
 
 internal class QlueCreateDialogListener(private val viewModel: ListQlueViewModel) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
@@ -38,27 +40,27 @@ internal class QlueCreateDialogListener(private val viewModel: ListQlueViewModel
                 postJsonBody.put("CodeComplaint", codeComplaint)
 
                 val body = postJsonBody.toString()
-                val postQlueContent = viewModel.repository.api.postQlueContent(body)
+                val postQlueContent = viewModel.qlueRepository.qlueService.postQlueContent(body)
 
                 when(postQlueContent){
-                    is d.g.a.d.c -> {
+                    is Result.Success -> {
                         viewModel.isLoading.value = false
                         // The list is reloaded only when the returned flag is true. Otherwise only
                         // the failure text is shown.
-                        if(postQlueContent.a) {
+                        if(postQlueContent.value) {
                             viewModel.stateData.value = "Berhasil ..!"
                             viewModel.loadQlueList()
                         }
                         else viewModel.stateData.value = "Gagal ..!"
                     }
-                    is d.g.a.d.b -> {
+                    is Result.ApiError -> {
                         viewModel.isLoading.value = false
                         viewModel.stateData.value =
-                            (postQlueContent.a)?.message
+                            (postQlueContent.response)?.message
                     }
-                    is d.g.a.d.a -> {
+                    is Result.Failure -> {
                         viewModel.isLoading.value = false
-                        viewModel.stateData.value = postQlueContent.a.message.toString()
+                        viewModel.stateData.value = postQlueContent.throwable.message.toString()
                     }
                 }
             }

@@ -25,8 +25,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Each group is one Qlue complaint and its children are that complaint's responses. Both callbacks
- * receive (groupPosition, childPosition) of the row whose button was tapped.
+ * Each group is one Qlue complaint and its children are that complaint's responses. replyCallback
+ * receives (groupPosition, childPosition) of the row whose button was tapped, ratingCallback
+ * (groupPosition, rating).
  */
 public final class QlueExpandableAdapter extends BaseExpandableListAdapter {
 
@@ -193,13 +194,13 @@ public final class QlueExpandableAdapter extends BaseExpandableListAdapter {
                         ibtnRating1.setVisibility(0);
                         ibtnRating1 = (Button)v.element.findViewById(ViewIds.ibtnRating1);
                         if (ibtnRating1 != null) {
-                            // Both rating buttons call the same ratingCallback with the same
-                            // positions.
+                            // Both rating buttons call the same ratingCallback with the group
+                            // and their rating: 1 PUAS, 2 KURANG PUAS.
                             ibtnRating1.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public final void onClick(View it) {
                                     if (ratingCallback != null) {
-                                        ratingCallback.invoke(groupPosition, childPosition);
+                                        ratingCallback.invoke(groupPosition, 1);
                                     }
                                 }
                             });
@@ -214,7 +215,7 @@ public final class QlueExpandableAdapter extends BaseExpandableListAdapter {
                                 @Override
                                 public final void onClick(View it) {
                                     if (ratingCallback != null) {
-                                        ratingCallback.invoke(groupPosition, childPosition);
+                                        ratingCallback.invoke(groupPosition, 2);
                                     }
                                 }
                             });

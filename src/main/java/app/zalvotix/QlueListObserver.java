@@ -2,7 +2,7 @@ package app.zalvotix;
 
 import java.util.List;
 
-import k.o.Observer;
+import androidx.lifecycle.Observer;
 
 public final class QlueListObserver<T> implements Observer {
     public final QlueExpandableAdapter adapter;
@@ -14,11 +14,8 @@ public final class QlueListObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         List q = (List) o;
-        // An empty list is ignored, so the adapter keeps showing the previous entries. A null
-        // value would throw here.
-        if (!q.isEmpty()) {
-            adapter.qlues = q;
-            adapter.notifyDataSetChanged();
-        }
+        // An empty list empties the adapter. A null value would leave it showing nothing.
+        adapter.items = q;
+        adapter.notifyDataSetChanged();
     }
 }

@@ -14,13 +14,13 @@ public final class RatingClickListener implements DialogInterface.OnClickListene
     public final RatingDialogOpener parent;
     public final View view;
     public final Qlue qlue;
-    public final int position;
+    public final int rating;
 
-    public RatingClickListener(RatingDialogOpener parent, View view, Qlue qlue, int position) {
+    public RatingClickListener(RatingDialogOpener parent, View view, Qlue qlue, int rating) {
         this.parent = parent;
         this.view = view;
         this.qlue = qlue;
-        this.position = position;
+        this.rating = rating;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class RatingClickListener implements DialogInterface.OnClickListene
         EditText etReply = view != null ? (EditText) view.findViewById(R.id.etLine2) : null;
         // The typed text only updates the in-memory entry and is not passed to sendRating.
         qlue.setMessage(String.valueOf(etReply != null ? etReply.getText() : null));
-        // The rating value sent is always "1".
-        parent.viewModel.sendRating(String.valueOf(qlue.getId()), "1");
+        // The rating is the one of the button that opened the dialog: "1" PUAS, "2" KURANG PUAS.
+        parent.viewModel.sendRating(String.valueOf(qlue.getId()), String.valueOf(rating));
     }
 }

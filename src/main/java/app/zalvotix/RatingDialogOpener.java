@@ -9,14 +9,14 @@ import app.view.ConfirmDialogFragment;
 import com.belnolin.bigbirdaccess.R;
 import com.belnolin.bigbirdaccess.model.Qlue;
 
-import p.Unit;
-import p.q.b.Function2;
-import p.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Adapter's ratingOpener. Opens the satisfaction dialog for the tapped row.
+ * Adapter's ratingCallback. Opens the satisfaction dialog for the tapped row.
  */
-public final class RatingDialogOpener extends Lambda implements Function2<Integer, Integer, Unit> {
+public final class RatingDialogOpener extends Lambda<Unit> implements Function2<Integer, Integer, Unit> {
     public final ListQlueViewModel viewModel;
     public final QlueExpandableAdapter adapter;
     public final ListQlueFragment fragment;
@@ -29,10 +29,10 @@ public final class RatingDialogOpener extends Lambda implements Function2<Intege
     }
 
     @Override
-    public Unit invoke(Integer groupPosition, Integer childPosition) {
+    public Unit invoke(Integer groupPosition, Integer rating) {
         int position = groupPosition.intValue();
         // As with replies, the group index alone selects the entry from adapter.qlues.
-        Qlue qlue = adapter.qlues.get(position);
+        Qlue qlue = adapter.items.get(position);
         LayoutInflater inflater = fragment.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_rating, null);
         TextView tvLine1 = dialogView != null ? (TextView) dialogView.findViewById(R.id.tvLine1) : null;
@@ -42,7 +42,7 @@ public final class RatingDialogOpener extends Lambda implements Function2<Intege
         // The listener later reads etLine2 from this same view when the button is pressed.
         RatingClickListener listener = new RatingClickListener(
                 this, dialogView, qlue,
-                position
+                rating.intValue()
         );
         ConfirmDialogFragment.newInstanceChecked(dialogView, listener)
                 .show(fragment.getChildFragmentManager(), fragment.tag);

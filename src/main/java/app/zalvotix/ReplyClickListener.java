@@ -7,7 +7,11 @@ import android.widget.EditText;
 import com.belnolin.bigbirdaccess.R;
 import com.belnolin.bigbirdaccess.model.Qlue;
 
-import p.m.n_2;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Button handler of the reply dialog. It posts the typed reply for the chosen entry.
@@ -34,6 +38,6 @@ public final class ReplyClickListener implements DialogInterface.OnClickListener
         // If the view has no etLine2, this yields the text "null". An empty field yields "".
         String reply = String.valueOf(etReply != null ? etReply.getText() : null);
         // Sends the reply in the view model's coroutine scope
-        n_2.D(j.a.a.a.a.M(viewModel), null, null, new PostReplyTask(viewModel, id, reply, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostReplyTask(viewModel, id, reply, null));
     }
 }

@@ -9,14 +9,14 @@ import app.view.ConfirmDialogFragment;
 import com.belnolin.bigbirdaccess.R;
 import com.belnolin.bigbirdaccess.model.Qlue;
 
-import p.Unit;
-import p.q.b.Function2;
-import p.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Adapter's replyOpener. Opens the reply dialog for the tapped row.
+ * Adapter's replyCallback. Opens the reply dialog for the tapped row.
  */
-public final class ReplyDialogOpener extends Lambda implements Function2<Integer, Integer, Unit> {
+public final class ReplyDialogOpener extends Lambda<Unit> implements Function2<Integer, Integer, Unit> {
     public final ListQlueViewModel viewModel;
     public final QlueExpandableAdapter adapter;
     public final ListQlueFragment fragment;
@@ -31,9 +31,9 @@ public final class ReplyDialogOpener extends Lambda implements Function2<Integer
     @Override
     public Unit invoke(Integer groupPosition, Integer childPosition) {
         int position = groupPosition.intValue();
-        // The entry is picked by group index only. The call throws if adapter.qlues has changed
+        // The entry is picked by group index only. The call throws if adapter.items has changed
         // and no longer holds that index.
-        Qlue qlue = adapter.qlues.get(position);
+        Qlue qlue = adapter.items.get(position);
         LayoutInflater inflater = fragment.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_reply_qlue, null);
         EditText etLine1 = dialogView != null ? (EditText) dialogView.findViewById(R.id.etLine1) : null;

@@ -5,8 +5,8 @@ import android.widget.TableLayout;
 
 import com.belnolin.bigbirdaccess.model.Commission;
 
-import p.q.c.Intrinsics;
-import p.q.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import app.res.ViewIds;
 
@@ -14,7 +14,7 @@ public final class ChildClickListener implements View.OnClickListener {
     public final View childView;
     public final Commission.Item item;
 
-    public ChildClickListener(View view, Commission.Item item, m_2 childViewRef, int groupPosition, int childPosition) {
+    public ChildClickListener(View view, Commission.Item item, Ref.ObjectRef childViewRef, int groupPosition, int childPosition) {
         this.childView = view;
         this.item = item;
     }
@@ -23,12 +23,12 @@ public final class ChildClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TableLayout tableLayout = (TableLayout) this.childView.findViewById(ViewIds.tlay2);
-        Intrinsics.b(tableLayout, "tlay2");
+        Intrinsics.checkNotNullExpressionValue(tableLayout, "tlay2");
         // 8 is View.GONE and 0 is View.VISIBLE. Any state other than GONE, including INVISIBLE, is
         // treated as open and hidden on tap.
         if (tableLayout.getVisibility() == 8) {
             TableLayout tableLayout2 = (TableLayout) this.childView.findViewById(ViewIds.tlay2);
-            Intrinsics.b(tableLayout2, "tlay2");
+            Intrinsics.checkNotNullExpressionValue(tableLayout2, "tlay2");
             tableLayout2.setVisibility(0);
             // openDetail on the item records the state the table was just set to, so it follows
             // every tap.
@@ -36,7 +36,7 @@ public final class ChildClickListener implements View.OnClickListener {
             return;
         }
         TableLayout tableLayout3 = (TableLayout) this.childView.findViewById(ViewIds.tlay2);
-        Intrinsics.b(tableLayout3, "tlay2");
+        Intrinsics.checkNotNullExpressionValue(tableLayout3, "tlay2");
         tableLayout3.setVisibility(8);
         this.item.setOpenDetail(false);
     }

@@ -13,7 +13,7 @@ import com.belnolin.bigbirdaccess.model.Commission;
 import java.text.NumberFormat;
 import java.util.List;
 
-import p.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.res.ViewIds;
 
@@ -42,14 +42,14 @@ public final class CommissionDetailAdapter extends RecyclerView.Adapter<Commissi
     @Override
     public DetailViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            Intrinsics.f("parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
         // The row is inflated without a parent, so the root's XML layout params are not applied.
         // The next line sets full width and content height (-1 is MATCH_PARENT, -2 is
         // WRAP_CONTENT).
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_commission_detail, (ViewGroup) null, false);
-        Intrinsics.b(inflate, "layoutView");
+        Intrinsics.checkNotNullExpressionValue(inflate, "layoutView");
         inflate.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         return new DetailViewHolder(inflate);
     }
@@ -57,29 +57,29 @@ public final class CommissionDetailAdapter extends RecyclerView.Adapter<Commissi
     @Override
     public void onBindViewHolder(DetailViewHolder detailViewHolder, int i) {
         if (detailViewHolder == null) {
-            Intrinsics.f("holder");
+            Intrinsics.checkNotNullParameter(detailViewHolder, "holder");
             throw null;
         }
         Commission.Item.Detail detail = this.details.get(i);
         // A null entry in the list throws instead of binding an empty row.
         if (detail == null) {
-            Intrinsics.f("item");
+            Intrinsics.checkNotNullParameter(detail, "item");
             throw null;
         }
         View view = detailViewHolder.itemView;
         TextView textView = (TextView) view.findViewById(ViewIds.tvKodeKomisi);
-        Intrinsics.b(textView, "tvKodeKomisi");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvKodeKomisi");
         textView.setText(detail.getKodeKomisi());
         TextView textView2 = (TextView) view.findViewById(ViewIds.tvKelompokKomisi);
-        Intrinsics.b(textView2, "tvKelompokKomisi");
+        Intrinsics.checkNotNullExpressionValue(textView2, "tvKelompokKomisi");
         textView2.setText(detail.getKelompokKomisi());
         TextView textView3 = (TextView) view.findViewById(ViewIds.tvAmount);
-        Intrinsics.b(textView3, "tvAmount");
+        Intrinsics.checkNotNullExpressionValue(textView3, "tvAmount");
         float amount = (float) detail.getAmount();
         // Formats with the device's default locale. For example, 1500000 shows as "1,500,000" in
         // an English locale.
         String format = NumberFormat.getInstance().format((double) amount);
-        Intrinsics.b(format, "NumberFormat.getInstance\u2026.format(value.toDouble())");
+        Intrinsics.checkNotNullExpressionValue(format, "NumberFormat.getInstance\u2026.format(value.toDouble())");
         textView3.setText(format);
     }
 }

@@ -18,8 +18,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import p.q.c.Intrinsics;
-import p.q.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import app.res.ViewIds;
 
@@ -85,7 +85,7 @@ public final class CommissionListAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int i, boolean z, View view, ViewGroup viewGroup) {
         if (viewGroup == null) {
-            Intrinsics.f("parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
         // A recycled view is reused when one is passed in, so each bind must set every field it
@@ -96,14 +96,14 @@ public final class CommissionListAdapter extends BaseExpandableListAdapter {
         Commission commission = this.commissions.get(i);
         if (!(commission == null || view == null)) {
             TextView textView = (TextView) view.findViewById(ViewIds.tvTanggal);
-            Intrinsics.b(textView, "tvTanggal");
+            Intrinsics.checkNotNullExpressionValue(textView, "tvTanggal");
             Date tanggal = commission.getTanggal();
             String str;
             if (tanggal != null) {
                 // Uses a two-digit day and month, a four-digit year and 24-hour time. A null date
                 // leaves the cell empty.
                 str = new SimpleDateFormat("dd-MM-yyyy HH:mm").format(tanggal);
-                Intrinsics.b(str, "SimpleDateFormat(\"dd-MM-yyyy HH:mm\").format(date)");
+                Intrinsics.checkNotNullExpressionValue(str, "SimpleDateFormat(\"dd-MM-yyyy HH:mm\").format(date)");
             } else {
                 str = "";
             }
@@ -118,42 +118,42 @@ public final class CommissionListAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int i, int i2, boolean z, View view, ViewGroup viewGroup) {
         if (viewGroup == null) {
-            Intrinsics.f("parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
-        // The row view is kept in childViewRef.e so it can be passed to the click listener along
-        // with the positions.
-        m_2 childViewRef = new m_2();
-        childViewRef.e = view;
-        if (childViewRef.e == null) {
-            childViewRef.e = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_commission_child, viewGroup, false);
+        // The row view is kept in childViewRef.element so it can be passed to the click listener
+        // along with the positions.
+        Ref.ObjectRef childViewRef = new Ref.ObjectRef();
+        childViewRef.element = view;
+        if (childViewRef.element == null) {
+            childViewRef.element = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_commission_child, viewGroup, false);
         }
         Commission.Item child = getChild(i, i2);
-        if (!(child == null || ((View) childViewRef.e) == null)) {
-            View view2 = (View) childViewRef.e;
+        if (!(child == null || ((View) childViewRef.element) == null)) {
+            View view2 = (View) childViewRef.element;
             // The row label is the group and child positions counted from one. For example, group
             // 2, child 4 gives "3.5".
             String str = String.valueOf(i + 1) + "." + (i2 + 1);
             TextView textView = (TextView) view2.findViewById(ViewIds.tvNoItem);
-            Intrinsics.b(textView, "tvNoItem");
+            Intrinsics.checkNotNullExpressionValue(textView, "tvNoItem");
             textView.setText(str);
             TextView textView2 = (TextView) view2.findViewById(ViewIds.tvGroup);
-            Intrinsics.b(textView2, "tvGroup");
+            Intrinsics.checkNotNullExpressionValue(textView2, "tvGroup");
             textView2.setText(child.getGroup());
             TextView textView3 = (TextView) view2.findViewById(ViewIds.tvNoSoAdj);
-            Intrinsics.b(textView3, "tvNoSoAdj");
+            Intrinsics.checkNotNullExpressionValue(textView3, "tvNoSoAdj");
             textView3.setText(child.getNoSOAdj());
             TextView textView4 = (TextView) view2.findViewById(ViewIds.tvNoBlanko);
-            Intrinsics.b(textView4, "tvNoBlanko");
+            Intrinsics.checkNotNullExpressionValue(textView4, "tvNoBlanko");
             textView4.setText(child.getNoBlanko());
             TextView textView5 = (TextView) view2.findViewById(ViewIds.tvNoDocument);
-            Intrinsics.b(textView5, "tvNoDocument");
+            Intrinsics.checkNotNullExpressionValue(textView5, "tvNoDocument");
             textView5.setText(child.getNoDocument());
             TextView textView6 = (TextView) view2.findViewById(ViewIds.tvKodeHarga);
-            Intrinsics.b(textView6, "tvKodeHarga");
+            Intrinsics.checkNotNullExpressionValue(textView6, "tvKodeHarga");
             textView6.setText(child.getKodeHarga());
             TextView textView7 = (TextView) view2.findViewById(ViewIds.tvMataUang);
-            Intrinsics.b(textView7, "tvMataUang");
+            Intrinsics.checkNotNullExpressionValue(textView7, "tvMataUang");
             // After the currency, the upper layout gets a listener that toggles this row's detail
             // table.
             textView7.setText(child.getMataUang());
@@ -168,6 +168,6 @@ public final class CommissionListAdapter extends BaseExpandableListAdapter {
                 recyclerView.setAdapter(new CommissionDetailAdapter(komisiDetail));
             }
         }
-        return (View) childViewRef.e;
+        return (View) childViewRef.element;
     }
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -23,15 +23,14 @@ import app.databinding.ExpandableListBinding;
 import java.util.HashMap;
 import java.util.List;
 
-import k.b.k.i_2;
-import k.o.o_2;
-import k.w.u;
+import androidx.lifecycle.Observer;
 
-import p.Lazy;
-import p.q.c.Intrinsics;
-import p.q.c.PropertyReference1Impl;
-import p.q.c.Reflection;
-import p.s.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import app.res.ViewIds;
 
@@ -46,13 +45,13 @@ public final class CommissionListFragment extends Fragment {
     /**
      * The view model comes from this delegate, which wraps a ViewModelResolver.
      */
-    public final Lazy viewModelLazy$delegate = u.P0(new ViewModelResolver(this, null, null));
+    public final Lazy viewModelLazy$delegate = LazyKt.lazy(new ViewModelResolver(this, null, null));
 
     static {
         KProperty[] kProperties = new KProperty[1];
-        PropertyReference1Impl propertyReference = new PropertyReference1Impl(Reflection.a(CommissionListFragment.class), "viewModel",
+        PropertyReference1Impl propertyReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CommissionListFragment.class), "viewModel",
                 "getViewModel()Lcom/belnolin/bigbirdaccess/ui/administration/commission/ListCommissionViewModel;");
-        Reflection.b(propertyReference);
+        Reflection.property1(propertyReference);
         kProperties[0] = propertyReference;
         propertyDelegates = kProperties;
     }
@@ -64,15 +63,15 @@ public final class CommissionListFragment extends Fragment {
     }
 
     @Override
-    public void D(Bundle bundle) {
-        this.I = true;
-        // The load runs 500 ms later on this thread's looper, and only if z() is true at that
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        // The load runs 500 ms later on this thread's looper, and only if isAdded() is true at that
         // moment. The posted task keeps a reference to this fragment until it runs.
         new Handler().postDelayed(new Runnable() {
 
             @Override
             public final void run() {
-                if (CommissionListFragment.this.z()) {
+                if (CommissionListFragment.this.isAdded()) {
                     CommissionListFragment.this.getViewModel().loadCommissions();
                 }
             }
@@ -82,12 +81,12 @@ public final class CommissionListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            Intrinsics.f("inflater");
+            Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
             throw null;
         }
         ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater,
                 com.belnolin.bigbirdaccess.R.layout.fragment_list_commission, viewGroup, false);
-        Intrinsics.b(inflate, "DataBindingUtil.inflate(\u2026          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "DataBindingUtil.inflate(\u2026          false\n        )");
         ExpandableListBinding expandableListBinding = (ExpandableListBinding) inflate;
         // onViewCreated reads this field and throws if it is still null, so it must be set here
         // before the root is returned.
@@ -95,13 +94,13 @@ public final class CommissionListFragment extends Fragment {
         if (expandableListBinding != null) {
             return expandableListBinding.getRoot();
         }
-        Intrinsics.g("viewDataBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
         throw null;
     }
 
     @Override
-    public void J() {
-        this.I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clearing the cache lets the lookup in the list observer search the new root instead of
         // returning a view from an earlier layout.
         HashMap hashMap = this.viewCache;
@@ -113,20 +112,20 @@ public final class CommissionListFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            Intrinsics.f("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         ExpandableListBinding expandableListBinding = this.binding;
         if (expandableListBinding == null) {
-            Intrinsics.g("viewDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             throw null;
         }
         expandableListBinding.setViewModel(getViewModel());
         ExpandableListBinding expandableListBinding2 = this.binding;
         if (expandableListBinding2 != null) {
-            expandableListBinding2.setLifecycleOwner(w());
+            expandableListBinding2.setLifecycleOwner(getViewLifecycleOwner());
             // Any value on singleEventObject shows the login prompt. The value itself is ignored.
-            getViewModel().singleEventObject.e(this, new o_2<Object>() {
+            getViewModel().singleEventObject.observe(this, new Observer<Object>() {
 
                 @Override
                 public final void onChanged(Object obj) {
@@ -134,31 +133,26 @@ public final class CommissionListFragment extends Fragment {
 
                         @Override
                         public final void onClick(DialogInterface dialogInterface, int i) {
-                            Intent intent = new Intent(CommissionListFragment.this.m(), LoginActivity.class);
+                            Intent intent = new Intent(CommissionListFragment.this.getContext(), LoginActivity.class);
                             intent.setFlags(268468224);
-                            CommissionListFragment.this.h0(intent);
+                            CommissionListFragment.this.startActivity(intent);
                         }
                     };
-                    Context context = CommissionListFragment.this.m();
-                    // Without a context from m(), no dialog is shown and the event is dropped.
+                    Context context = CommissionListFragment.this.getContext();
+                    // Without a context, no dialog is shown and the event is dropped.
                     if (context != null) {
-                        i_2 dialog = new i_2.a(context).a();
-                        Intrinsics.b(dialog, "AlertDialog.Builder(context).create()");
-                        AlertController alertController = dialog.g;
-                        alertController.f = "Anda harus login terlebih dahulu ..!";
-                        TextView textView = alertController.F;
-                        if (textView != null) {
-                            textView.setText("Anda harus login terlebih dahulu ..!");
-                        }
+                        AlertDialog dialog = new AlertDialog.Builder(context).create();
+                        Intrinsics.checkNotNullExpressionValue(dialog, "AlertDialog.Builder(context).create()");
+                        dialog.setMessage("Anda harus login terlebih dahulu ..!");
                         // The dialog cannot be cancelled, so OK, which opens LoginActivity, is the
                         // only way to close it.
                         dialog.setCancelable(false);
-                        dialog.g.e(-1, "OK", loginListener, null, null);
+                        dialog.setButton(-1, "OK", loginListener);
                         dialog.show();
                     }
                 }
             });
-            getViewModel().commissionsLiveData.e(this, new o_2() {
+            getViewModel().commissionsLiveData.observe(this, new Observer() {
 
                 @Override
                 public void onChanged(Object obj) {
@@ -172,7 +166,7 @@ public final class CommissionListFragment extends Fragment {
                     }
                     View cachedView = (View) fragment.viewCache.get(Integer.valueOf(expListView));
                     if (cachedView == null) {
-                        View rootView = fragment.K;
+                        View rootView = fragment.getView();
                         if (rootView == null) {
                             cachedView = null;
                         } else {
@@ -182,7 +176,7 @@ public final class CommissionListFragment extends Fragment {
                     }
                     ExpandableListView expandableListView = (ExpandableListView) cachedView;
                     if (expandableListView != null) {
-                        Intrinsics.b(list, "commissions");
+                        Intrinsics.checkNotNullExpressionValue(list, "commissions");
                         // A new adapter on each emission resets the list, and groups expand again
                         // as getGroupView binds them.
                         expandableListView.setAdapter(new CommissionListAdapter(list));
@@ -190,7 +184,7 @@ public final class CommissionListFragment extends Fragment {
                 }
             });
         } else {
-            Intrinsics.g("viewDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             throw null;
         }
     }

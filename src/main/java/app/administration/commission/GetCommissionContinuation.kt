@@ -1,13 +1,19 @@
 package app.administration.commission
 
-import d.g.a.d_2
+import app.result.Result
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.data.getCommissions
 
 class GetCommissionContinuation(
     private val viewModel: ListCommissionViewModel,
-    private val commissionNo: String
-) {
+    private val commissionNo: String,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         viewModel.isLoading.postValue(true)
         // The refresh time goes into driverCodeLiveData and is stamped before the request, so it
@@ -15,19 +21,19 @@ class GetCommissionContinuation(
         viewModel.driverCodeLiveData.postValue("Updated: " +
                 SimpleDateFormat("dd-MM-yyyy HH:mm").format(Date()))
 
-        val response = viewModel.repository.api.getCommission(commissionNo)
+        val response = viewModel.repository.administrationService.getCommissions(commissionNo)
         when (response) {
-            is d_2.c -> {
+            is Result.Success -> {
                 viewModel.isLoading.postValue(false)
-                viewModel.commissionsLiveData.postValue(response.a_5)
+                viewModel.commissionsLiveData.postValue(response.value)
             }
-            is d_2.b -> {
+            is Result.ApiError -> {
                 viewModel.isLoading.postValue(false)
-                viewModel.stateData.postValue(response.a_5?.message)
+                viewModel.stateData.postValue(response.response?.message)
             }
-            is d_2.a -> {
+            is Result.Failure -> {
                 viewModel.isLoading.postValue(false)
-                viewModel.stateData.postValue(response.a_5.message.toString())
+                viewModel.stateData.postValue(response.throwable.message.toString())
             }
         }
     }

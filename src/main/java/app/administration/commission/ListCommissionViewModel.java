@@ -6,34 +6,38 @@ import app.data.AdministrationRepository;
 import app.location.PreferenceStore;
 import app.view.ObservableViewModel;
 
-import k.o.n_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
 
-import p.q.c.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ListCommissionViewModel extends ObservableViewModel {
     public final AdministrationRepository repository;
     public final PreferenceStore prefHelper;
-    public final n_2<String> driverCodeLiveData = new n_2<>();
-    public final n_2<List<Commission>> commissionsLiveData = new n_2<>();
+    public final MutableLiveData<String> driverCodeLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<Commission>> commissionsLiveData = new MutableLiveData<>();
     public String driverCode;
 
     public ListCommissionViewModel(AdministrationRepository administrationRepository, PreferenceStore preferenceStore) {
         if (administrationRepository == null) {
-            Intrinsics.f("administrationRepository");
+            Intrinsics.checkNotNullParameter(administrationRepository, "administrationRepository");
             throw null;
         }
         if (preferenceStore == null) {
-            Intrinsics.f("prefHelper");
+            Intrinsics.checkNotNullParameter(preferenceStore, "prefHelper");
             throw null;
         }
         this.repository = administrationRepository;
         this.prefHelper = preferenceStore;
-        // When this stored flag is false, singleEventObject.i(null) runs during construction. The
-        // commission list fragment observes singleEventObject to show its login prompt.
+        // When this stored flag is false, singleEventObject.setValue(null) runs during construction.
+        // The commission list fragment observes singleEventObject to show its login prompt.
         if (!this.prefHelper.getBoolean("?")) {
-            this.singleEventObject.i(null);
+            this.singleEventObject.setValue(null);
         }
         // Read only once, here. A DriverCode stored later is not seen, and while this is null,
         // loadCommissions does nothing.
@@ -43,7 +47,7 @@ public final class ListCommissionViewModel extends ObservableViewModel {
     public final void loadCommissions() {
         String str = this.driverCode;
         if (str != null) {
-            p.m.n_2.D(j.a.a.a.a.M(this), null, null, new GetCommissionContinuation(this, str, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetCommissionContinuation(this, str, null));
         }
     }
 }

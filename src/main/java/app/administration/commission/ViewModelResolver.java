@@ -2,16 +2,20 @@ package app.administration.commission;
 
 import android.content.ComponentCallbacks;
 
-import p.q.c.Lambda;
-import p.q.c.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 // Resolves the view model lazily from the dependency container.
-public final class ViewModelResolver extends Lambda implements p.q.b.a<ListCommissionViewModel> {
+public final class ViewModelResolver extends Lambda<ListCommissionViewModel> implements Function0<ListCommissionViewModel> {
     public final ComponentCallbacks $this_viewModel;
-    public final s.a.b.m.a $qualifier;
-    public final p.q.b.a $parameters;
+    public final Qualifier $qualifier;
+    public final Function0 $parameters;
 
-    public ViewModelResolver(ComponentCallbacks componentCallbacks, s.a.b.m.a qualifier, p.q.b.a parameters) {
+    public ViewModelResolver(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_viewModel = componentCallbacks;
         // Qualifier and parameters are always stored as null, so the lookup below is by the
@@ -21,11 +25,11 @@ public final class ViewModelResolver extends Lambda implements p.q.b.a<ListCommi
     }
 
     @Override
-    public final Object invoke() {
+    public final ListCommissionViewModel invoke() {
         ComponentCallbacks componentCallbacks = this.$this_viewModel;
-        s.a.b.m.a qualifier = this.$qualifier;
-        p.q.b.a parameters = this.$parameters;
+        Qualifier qualifier = this.$qualifier;
+        Function0 parameters = this.$parameters;
         // Each call repeats the container lookup.
-        return p.m.n_2.t(componentCallbacks).b.b(Reflection.a(ListCommissionViewModel.class), qualifier, parameters);
+        return (ListCommissionViewModel) ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(ListCommissionViewModel.class), qualifier, parameters);
     }
 }

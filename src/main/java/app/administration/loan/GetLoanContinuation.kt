@@ -1,13 +1,19 @@
 package app.administration.loan
 
-import d.g.a.d_2
+import app.result.Result
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.data.getLoans
 
 class GetLoanContinuation(
     private val viewModel: LoanViewModel,
-    private val loanNo: String
-) {
+    private val loanNo: String,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         viewModel.isLoading.postValue(true)
         // The refresh time goes into errorMessage and is stamped before the request, so it marks
@@ -15,19 +21,19 @@ class GetLoanContinuation(
         viewModel.errorMessage.postValue("Updated: " +
                 SimpleDateFormat("dd-MM-yyyy HH:mm").format(Date()))
 
-        val response = viewModel.repository.api.getLoan(loanNo)
+        val response = viewModel.repository.administrationService.getLoans(loanNo)
         when (response) {
-            is d_2.c -> {
+            is Result.Success -> {
                 viewModel.isLoading.postValue(false)
-                viewModel.loans.postValue(response.a_5)
+                viewModel.loans.postValue(response.value)
             }
-            is d_2.b -> {
+            is Result.ApiError -> {
                 viewModel.isLoading.postValue(false)
-                viewModel.stateData.postValue(response.a_5?.message)
+                viewModel.stateData.postValue(response.response?.message)
             }
-            is d_2.a -> {
+            is Result.Failure -> {
                 viewModel.isLoading.postValue(false)
-                viewModel.stateData.postValue(response.a_5.message.toString())
+                viewModel.stateData.postValue(response.throwable.message.toString())
             }
         }
     }

@@ -1,8 +1,11 @@
 package app.administration.saving
 
 import app.result.Result
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.data.fetchSavings
 
 suspend fun ListSavingViewModel.loadSaving(query: String) {
   isLoading.value = true
@@ -26,4 +29,8 @@ suspend fun ListSavingViewModel.loadSaving(query: String) {
       stateData.value = result.throwable.message.toString()
     }
   }
+}
+
+class SavingFetchCoroutine(private val viewModel: ListSavingViewModel, private val query: String, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) = viewModel.loadSaving(query)
 }

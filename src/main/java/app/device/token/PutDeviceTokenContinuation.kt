@@ -1,6 +1,7 @@
 package app.device.token
 
 import android.util.Log
+import app.data.updateDeviceToken
 
 /**
  * Sends only when tokenSent is false; a null code, flag or token skips sending.

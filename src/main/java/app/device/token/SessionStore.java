@@ -2,6 +2,8 @@ package app.device.token;
 
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.data.UserRepository;
 import app.location.PreferenceStore;
 import app.view.ObservableViewModel;
@@ -21,6 +23,8 @@ public final class SessionStore extends ObservableViewModel {
     public String driverName;
     public String pool;
     public String logoutTime;
+    /** A string resource id or plain text for MainActivity to toast. */
+    public final MutableLiveData<Object> toastMessage = new MutableLiveData<>();
 
     public SessionStore(UserRepository userRepository, PreferenceStore prefHelper) {
         this.userRepository = userRepository;
@@ -33,6 +37,11 @@ public final class SessionStore extends ObservableViewModel {
         pool = this.prefHelper.getString("Pool");
         phone = this.prefHelper.getString("Phone");
         logoutTime = this.prefHelper.getString("LogoutTime");
+    }
+
+    /** The drawer header's second line: the driver code. */
+    public final String getDrawerSubtitle() {
+        return driverCode;
     }
 
     public final void clearPreferences() {

@@ -1,6 +1,11 @@
 package app.grouping.load;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.belnolin.bigbirdaccess.model.Grouping;
 
@@ -27,10 +32,10 @@ public final class GroupingViewModel extends ObservableViewModel {
         messages = new MutableLiveData<>();
         groupings = new MutableLiveData<>();
 
-        // When the flag is not set, loginRequired fires straight away and observers decide what to
+        // When the flag is not set, singleEventObject fires straight away and observers decide what to
         // show.
         if (!prefHelper.getBoolean("?")) {
-            loginRequired.i(null);
+            singleEventObject.setValue(null);
         }
 
         this.driverCode = prefHelper.getString("DriverCode");
@@ -40,7 +45,7 @@ public final class GroupingViewModel extends ObservableViewModel {
         String localDriverCode = this.driverCode;
         // Without a stored driver code nothing is requested and groupings never gets a value.
         if (localDriverCode != null) {
-            p.m.n_2.D(j.a.a.a.a.M(this), null, null, new GroupingLoadContinuation(this, localDriverCode, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupingLoadContinuation(this, localDriverCode, null));
         }
 
     }

@@ -29,9 +29,9 @@ public final class NorlenexAdapter extends RecyclerView.Adapter {
         TextView tvHeader = itemView.findViewById(ViewIds.tvHeader);
 
         StringBuilder sb = new StringBuilder();
-        // The row number is holder.e() plus one, so a value of 2 gives "3. " followed by year and
+        // The row number is holder.getAdapterPosition() plus one, so a value of 2 gives "3. " followed by year and
         // month.
-        sb.append(String.valueOf(holder.e() + 1));
+        sb.append(String.valueOf(holder.getAdapterPosition() + 1));
         sb.append(". ");
         sb.append(norlenex.getYear());
         sb.append(" ");

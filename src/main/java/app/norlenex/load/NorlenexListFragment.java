@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -28,9 +27,8 @@ import app.databinding.NorlenexBindingBase;
 import java.util.HashMap;
 import java.util.List;
 
-import k.w.u;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Norlenex tab: shows the driver's norlenex list and sends the user to login when the view model
@@ -44,25 +42,25 @@ public final class NorlenexListFragment extends Fragment {
     public NorlenexListFragment() {
         // The view model is created on the first getViewModel call, not when the fragment is
         // constructed.
-        this.viewModel$delegate = u.P0(new NorlenexViewModelProvider(this, null, null));
+        this.viewModel$delegate = LazyKt.lazy(new NorlenexViewModelProvider(this, null, null));
     }
 
-    public final ListNorlenexViewModel getViewModel() {
+    public final NorlenexViewModel getViewModel() {
         Lazy viewModelLazy = this.viewModel$delegate;
 
-        return (ListNorlenexViewModel)viewModelLazy.getValue();
+        return (NorlenexViewModel)viewModelLazy.getValue();
     }
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        this.I = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Loads the list after a short delay.
         (new Handler()).postDelayed((Runnable)(new Runnable() {
             @Override
             public final void run() {
-                // Loading runs only if z() is true when the 500 ms delay ends; otherwise nothing
+                // Loading runs only if isAdded() is true when the 500 ms delay ends; otherwise nothing
                 // is requested and no retry is scheduled.
-                if (NorlenexListFragment.this.z()) {
+                if (NorlenexListFragment.this.isAdded()) {
                     NorlenexListFragment.this.getViewModel().loadKondites();
                 }
             }
@@ -79,8 +77,8 @@ public final class NorlenexListFragment extends Fragment {
     }
 
     @Override
-    public void J() {
-        this.I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             // Clears cached views so that a later view hierarchy is not served views from this
@@ -95,36 +93,31 @@ public final class NorlenexListFragment extends Fragment {
         norlenexBinding.setViewModel(this.getViewModel());
         ViewDataBinding viewDataBinding = this.binding;
         // With a lifecycle owner set, the layout's bound LiveData can update the views.
-        viewDataBinding.setLifecycleOwner(this.w());
+        viewDataBinding.setLifecycleOwner(this.getViewLifecycleOwner());
         // Asks the user to log in and sends them to the login screen.
-        this.getViewModel().loginRequired.observe(this, new Observer<Object>() {
+        this.getViewModel().singleEventObject.observe(this, new Observer<Object>() {
             @Override
             public final void onChanged(Object o) {
                 DialogInterface.OnClickListener alertClick = new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
-                        Intent intent = new Intent(NorlenexListFragment.this.m(), LoginActivity.class);
+                        Intent intent = new Intent(NorlenexListFragment.this.getContext(), LoginActivity.class);
                         intent.setFlags(268468224);
                         NorlenexListFragment.this.startActivity(intent);
                     }
                 };
-                Context context = NorlenexListFragment.this.m();
+                Context context = NorlenexListFragment.this.getContext();
                 // With no context when the event arrives, no dialog is shown and the event is
                 // dropped.
                 if (context != null) {
                     AlertDialog dialog = new AlertDialog.Builder(context).create();
-                    AlertController alertController = dialog.mAlert;
-                    alertController.f = (CharSequence)"Anda harus login terlebih dahulu ..!";
-                    TextView messageView = alertController.F;
-                    if (messageView != null) {
-                        messageView.setText((CharSequence)"Anda harus login terlebih dahulu ..!");
-                    }
+                    dialog.setMessage((CharSequence)"Anda harus login terlebih dahulu ..!");
 
                     // Not cancelable, so the OK button, which leads to login, is the only way out
                     // of the dialog.
                     dialog.setCancelable(false);
-                    dialog.mAlert.setButton(AlertDialog.BUTTON_POSITIVE, (CharSequence)"OK",
-                            alertClick, null, null );
+                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, (CharSequence)"OK",
+                            alertClick);
                     dialog.show();
                 }
             }
@@ -141,11 +134,11 @@ public final class NorlenexListFragment extends Fragment {
                     fragment.viewCache = new HashMap();
                 }
 
-                // Uses the same viewCache that J() clears. With a null root view nothing is cached
+                // Uses the same viewCache that onDestroyView() clears. With a null root view nothing is cached
                 // and the list update is skipped.
                 View cachedView = (View)fragment.viewCache.get(rvNorlenexId);
                 if (cachedView == null) {
-                    View rootView = fragment.K;
+                    View rootView = fragment.getView();
                     if (rootView == null) {
                         cachedView = null;
                     } else {

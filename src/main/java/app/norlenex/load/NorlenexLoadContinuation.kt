@@ -3,24 +3,32 @@ package app.norlenex.load
 import app.result.Result
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import app.data.getNorlenex
 
-suspend fun ListNorlenexViewModel.loadNorlenexContinuation(code:String) {
-    isLoading.i(true)
+suspend fun NorlenexViewModel.loadNorlenexContinuation(code:String) {
+    isLoading.value = true
     // Stamped before the request, so it records the attempt time even when loading fails.
-    messages.i(StringBuilder("Updated: ").append(SimpleDateFormat("dd-MM-yyyy HH:mm").format(Date())).toString())
+    messages.value = StringBuilder("Updated: ").append(SimpleDateFormat("dd-MM-yyyy HH:mm").format(Date())).toString()
     // Every branch clears isLoading; an ApiError with a null body posts a null stateData.
-    when (val r = operationalRepository.groupingService.getNorlenex(code)) {
+    when (val r = operationalRepository.orderService.getNorlenex(code)) {
         is Result.Success -> {
-            isLoading.i(false)
-            kondites.i(r.value)
+            isLoading.value = false
+            kondites.value = r.value
         }
         is Result.ApiError -> {
-            isLoading.i(false)
-            stateData.i(r.value?.message)
+            isLoading.value = false
+            stateData.value = r.response?.message
         }
         is Result.Failure -> {
-            isLoading.i(false)
-            stateData.i(r.value.message.toString())
+            isLoading.value = false
+            stateData.value = r.throwable.message.toString()
         }
     }
+}
+
+/** The load that NorlenexViewModel launches. */
+class NorlenexLoadContinuation(private val viewModel: NorlenexViewModel, private val code: String, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadNorlenexContinuation(code)
 }

@@ -32,10 +32,15 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 
-import k.o.o_2;
-import k.w.u;
+import androidx.lifecycle.Observer;
+
+import com.roomorama.caldroid.CaldroidFragment;
+import com.roomorama.caldroid.CaldroidListener;
+
+import java.util.Date;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows a month calendar with each day coloured from the loaded schedules, and below it the detail
@@ -49,19 +54,19 @@ public final class ListScheduleFragment extends Fragment {
      * The view model is resolved on the first getViewModel() call, not when the fragment is
      * constructed.
      */
-    public final Lazy viewModel = u.P0(new ViewModelLazyInitializer(this, null, null));
+    public final Lazy viewModel = LazyKt.lazy(new ViewModelLazyInitializer(this, null, null));
     public HashMap findViewCache;
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        // The fetch is delayed by 500 ms and runs only if z() is true when the delay ends.
+        // The fetch is delayed by 500 ms and runs only if isAdded() is true when the delay ends.
         // Otherwise the schedules are not fetched from here at all.
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
-                if (ListScheduleFragment.this.z()) {
+                if (ListScheduleFragment.this.isAdded()) {
                     ListScheduleFragment.this.getViewModel().fetchSchedules();
                 }
             }
@@ -79,8 +84,8 @@ public final class ListScheduleFragment extends Fragment {
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Emptying the cache makes the next details update look the list view up again rather than
         // reuse a reference from an earlier view.
         if (findViewCache != null) {
@@ -91,24 +96,24 @@ public final class ListScheduleFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         viewDataBinding.setViewModel(getViewModel());
-        viewDataBinding.setLifecycleOwner(w());
+        viewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
 
         // The event's value is ignored. Every event opens a dialog that cannot be dismissed
         // without pressing its one button, which leads to LoginActivity.
-        getViewModel().singleEventObject.e(this, new o_2<Object>() {
+        getViewModel().singleEventObject.observe(this, new Observer<Object>() {
             @Override
             public final void onChanged(Object o) {
                 DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
-                        Intent intent = new Intent(ListScheduleFragment.this.m(), LoginActivity.class);
+                        Intent intent = new Intent(ListScheduleFragment.this.getContext(), LoginActivity.class);
                         // NEW_TASK together with CLEAR_TASK makes LoginActivity the root of a
                         // fresh task, so Back cannot return to this screen.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         ListScheduleFragment.this.startActivity(intent);
                     }
                 };
-                Context context = ListScheduleFragment.this.m();
+                Context context = ListScheduleFragment.this.getContext();
                 // With no context the event is dropped and no dialog is shown.
                 if (context != null) {
                     AlertDialog alertDialog = new AlertDialog.Builder(context).create();
@@ -120,7 +125,7 @@ public final class ListScheduleFragment extends Fragment {
             }
         });
 
-        final d.k.a.c calendarFragment = new d.k.a.c();
+        final CaldroidFragment calendarFragment = new CaldroidFragment();
 
         Bundle b = new Bundle();
         Calendar calendar = Calendar.getInstance();
@@ -128,9 +133,9 @@ public final class ListScheduleFragment extends Fragment {
         // passed as 3.
         b.putInt("month", calendar.get(Calendar.MONTH) + 1);
         b.putInt("year", calendar.get(Calendar.YEAR));
-        calendarFragment.b0(b);
+        calendarFragment.setArguments(b);
 
-        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         /**
          * Replace sets a new Fragment to be displayed. By int he first parameter
@@ -142,21 +147,30 @@ public final class ListScheduleFragment extends Fragment {
          * Submit to queue.
          */
         transaction.commit();
-        calendarFragment.Q0 = new d.k.a.e() {
-        };
+        calendarFragment.setCaldroidListener(new CaldroidListener() {
+            @Override
+            public void onSelectDate(Date date, View view) {
+            }
 
-        getViewModel().schedules.e(this, new o_2() {
+            // A new month shows its own details.
+            @Override
+            public void onChangeMonth(int month, int year) {
+                getViewModel().filterDetails(String.valueOf(year), String.valueOf(month));
+            }
+        });
+
+        getViewModel().schedules.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 List list = (List) o;
                 // An empty list leaves the calendar uncoloured and the details unchanged.
                 if (!list.isEmpty()) {
 
-                    Context blueContext = ListScheduleFragment.this.m();
+                    Context blueContext = ListScheduleFragment.this.getContext();
                     Integer blueValue = null;
                     // All four colours are resolved the same way: through ContextCompat on M and
                     // later, and through Resources.getColor before that. Without a context the
-                    // drawable stays null, and that null is passed to p0.
+                    // drawable stays null, and that null is passed to setBackgroundDrawableForDate.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (blueContext != null) {
                             blueValue = ContextCompat.getColor(blueContext, R.color.BlueA100);
@@ -169,7 +183,7 @@ public final class ListScheduleFragment extends Fragment {
                     }
                     ColorDrawable colorBlue = blueValue != null ? new ColorDrawable(blueValue) : null;
 
-                    Context greenContext = ListScheduleFragment.this.m();
+                    Context greenContext = ListScheduleFragment.this.getContext();
                     Integer greenValue = null;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (greenContext != null) {
@@ -183,7 +197,7 @@ public final class ListScheduleFragment extends Fragment {
                     }
                     ColorDrawable colorGreen = greenValue != null ? new ColorDrawable(greenValue) : null;
 
-                    Context amberContext = ListScheduleFragment.this.m();
+                    Context amberContext = ListScheduleFragment.this.getContext();
                     Integer amberValue = null;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (amberContext != null) {
@@ -197,7 +211,7 @@ public final class ListScheduleFragment extends Fragment {
                     }
                     ColorDrawable colorAmber = amberValue != null ? new ColorDrawable(amberValue) : null;
 
-                    Context redContext = ListScheduleFragment.this.m();
+                    Context redContext = ListScheduleFragment.this.getContext();
                     Integer redValue = null;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (redContext != null) {
@@ -226,27 +240,27 @@ public final class ListScheduleFragment extends Fragment {
                                     Integer.parseInt(String.valueOf(sch.getMonth())) - 1, i);
 
                             if (sch.convert(i).startsWith("L")) {
-                                calendarFragment.p0(colorGreen, cal.getTime());
+                                calendarFragment.setBackgroundDrawableForDate(colorGreen, cal.getTime());
                             } else if (sch.convert(i).startsWith("I")) {
-                                calendarFragment.p0(colorAmber, cal.getTime());
+                                calendarFragment.setBackgroundDrawableForDate(colorAmber, cal.getTime());
                             } else if (sch.convert(i).startsWith("B")) {
-                                calendarFragment.p0(colorRed, cal.getTime());
+                                calendarFragment.setBackgroundDrawableForDate(colorRed, cal.getTime());
                             } else {
-                                calendarFragment.p0(colorBlue, cal.getTime());
+                                calendarFragment.setBackgroundDrawableForDate(colorBlue, cal.getTime());
                             }
                         }
                     }
 
-                    // x0 is passed as the year and w0 as the month, matching the order of
+                    // The year is passed first and the month second, matching the order of
                     // filterDetails(sYear, sMonth).
-                    calendarFragment.o0();
+                    calendarFragment.refreshView();
                     ListScheduleFragment.this.getViewModel().filterDetails(
-                            String.valueOf(calendarFragment.x0), String.valueOf(calendarFragment.w0));
+                            String.valueOf(calendarFragment.getYear()), String.valueOf(calendarFragment.getMonth()));
                 }
             }
         });
 
-        getViewModel().details.e(this, new o_2() {
+        getViewModel().details.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 List list = (List) o;
@@ -258,8 +272,8 @@ public final class ListScheduleFragment extends Fragment {
                 }
                 View cachedView = (View) fragment.findViewCache.get(detailRecyclerViewId);
                 if (cachedView == null) {
-                    // When K is null nothing is cached, so the next update tries the lookup again.
-                    View rootView = fragment.K;
+                    // When getView() is null nothing is cached, so the next update tries the lookup again.
+                    View rootView = fragment.getView();
                     if (rootView == null) {
                         cachedView = null;
                     } else {

@@ -9,29 +9,35 @@ import app.view.ObservableViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.o.n_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 
 public final class ListScheduleViewModel extends ObservableViewModel {
 
   public final GroupingRepository operationalRepository;
   public final PreferenceStore prefHelper;
-  public final n_2<String> title;
-  public final n_2<List<Schedule>> schedules;
-  public final n_2<List<Schedule.Detail>> details;
+  public final MutableLiveData<String> title;
+  public final MutableLiveData<List<Schedule>> schedules;
+  public final MutableLiveData<List<Schedule.Detail>> details;
   public String driverCode;
 
   public ListScheduleViewModel(GroupingRepository operationalRepository, PreferenceStore prefHelper) {
     super();
     this.operationalRepository = operationalRepository;
     this.prefHelper = prefHelper;
-    title = new n_2<>();
-    schedules = new n_2<>();
-    details = new n_2<>();
+    title = new MutableLiveData<>();
+    schedules = new MutableLiveData<>();
+    details = new MutableLiveData<>();
 
     // When the flag stored under "?" is false, an event is posted during construction. The
     // fragment shows the login prompt for it.
-    if (!this.prefHelper.getBoolean2("?")) {
-      singleEventObject.i(null);
+    if (!this.prefHelper.getBoolean("?")) {
+      singleEventObject.setValue(null);
     }
 
     driverCode = this.prefHelper.getString2("DriverCode");
@@ -42,16 +48,16 @@ public final class ListScheduleViewModel extends ObservableViewModel {
     // Without a stored driver code, no fetch starts.
     if (driverCode != null) {
       // Loads the driver's schedules in the view model's coroutine scope
-      p.m.n_2.D(j.a.a.a.a.M(this), null, null, new FetchSchedulesJob(this, driverCode, null), 3, null);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchSchedulesJob(this, driverCode, null));
     }
   }
 
   public final void filterDetails(String sYear, String sMonth) {
     Schedule schedule = null;
     // Clearing first means a month with no matching schedule shows an empty list.
-    details.i(new ArrayList<>());
+    details.setValue(new ArrayList<>());
 
-    List<Schedule> list = schedules.d();
+    List<Schedule> list = schedules.getValue();
     if (list != null) {
       int sz = list.size();
       for (int i = 0; i < sz; i++) {
@@ -65,12 +71,10 @@ public final class ListScheduleViewModel extends ObservableViewModel {
             schedule = sch;
           }
         }
-
-        // Once a match is found, details is posted again on every later pass, so the last matching
-        // schedule wins.
-        if (schedule != null) {
-          details.i(schedule.detail());
-        }
+      }
+      // Posted once, after the pass, so the last matching schedule wins.
+      if (schedule != null) {
+        details.setValue(schedule.detail());
       }
     }
   }

@@ -3,24 +3,32 @@ package app.schedule.load
 import app.result.Result
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import app.data.getSchedule
 
 suspend fun ListScheduleViewModel.loadScheduleContinuation(code:String) {
-    isLoading.i(true)
+    isLoading.value = true
     // Timestamp goes to title and is set before the request, so it shows the attempt time.
-    title.i(StringBuilder("Updated: ").append(SimpleDateFormat("dd-MM-yyyy HH:mm").format(Date())).toString())
+    title.value = StringBuilder("Updated: ").append(SimpleDateFormat("dd-MM-yyyy HH:mm").format(Date())).toString()
     // Every branch clears isLoading; an ApiError with a null body posts a null stateData.
-    when (val r = operationalRepository.groupingService.getSchedule(code)) {
+    when (val r = operationalRepository.orderService.getSchedule(code)) {
         is Result.Success -> {
-            isLoading.i(false)
-            schedules.i(r.value)
+            isLoading.value = false
+            schedules.value = r.value
         }
         is Result.ApiError -> {
-            isLoading.i(false)
-            stateData.i(r.value?.message)
+            isLoading.value = false
+            stateData.value = r.response?.message
         }
         is Result.Failure -> {
-            isLoading.i(false)
-            stateData.i(r.value.message.toString())
+            isLoading.value = false
+            stateData.value = r.throwable.message.toString()
         }
     }
+}
+
+/** The load that ListScheduleViewModel launches. */
+class FetchSchedulesJob(private val viewModel: ListScheduleViewModel, private val code: String, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadScheduleContinuation(code)
 }

@@ -6,27 +6,30 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Builds ListScheduleViewModel by looking it up by its Kotlin class through the owner.
  */
-public final class ViewModelLazyInitializer extends Lambda implements Function0<ListScheduleViewModel> {
+public final class ViewModelLazyInitializer extends Lambda<ListScheduleViewModel> implements Function0<ListScheduleViewModel> {
   public final ComponentCallbacks owner;
 
-  public final s.a.b.m.a qualifier;
+  public final Qualifier qualifier;
 
   public final Function0 parameters;
 
   @Override
   public final ListScheduleViewModel invoke() {
     ComponentCallbacks componentCallbacks = owner;
-    s.a.b.m.a qualifierCopy = qualifier;
+    Qualifier qualifierCopy = qualifier;
     Function0 parametersCopy = parameters;
 
-    return (ListScheduleViewModel) p.m.n_2.t(componentCallbacks).b.b(
+    return (ListScheduleViewModel) ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(
         Reflection.getOrCreateKotlinClass(ListScheduleViewModel.class), qualifierCopy, parametersCopy);
   }
 
-  public ViewModelLazyInitializer(ComponentCallbacks owner, s.a.b.m.a qualifier, Function0 parameters) {
+  public ViewModelLazyInitializer(ComponentCallbacks owner, Qualifier qualifier, Function0 parameters) {
     super(0);
     this.owner = owner;
     // The qualifier and parameters arguments are dropped. Both fields are always null, so the

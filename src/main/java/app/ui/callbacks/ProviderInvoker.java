@@ -1,8 +1,9 @@
 package app.ui.callbacks;
 
-import p.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ProviderInvoker implements p.q.b.a {
+public final class ProviderInvoker implements Function0<Unit> {
     public final Provider provider;
     public final int index;
 
@@ -15,11 +16,11 @@ public final class ProviderInvoker implements p.q.b.a {
      * Always passes the index fixed at construction, not a current one.
      */
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         return provider.provide(index);
     }
 
     public interface Provider {
-        k_2 provide(int index);
+        Unit provide(int index);
     }
 }

@@ -13,50 +13,49 @@ import com.belnolin.bigbirdaccess.R;
 import app.analytics.EngagementFragment;
 import app.databinding.BaseItemBinding;
 
-import k.w.u;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import p.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import p.q.c.Intrinsics;
-import p.q.c.PropertyReference1Impl;
-import p.q.c.Reflection;
-
-import p.s.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class InfoFragment extends EngagementFragment {
 
-    public final Lazy viewModel = u.P0(new ViewModelInitializer(this, null, null));
+    public final Lazy viewModel = LazyKt.lazy(new ViewModelInitializer(this, null, null));
 
     public static final KProperty[] propertyDelegates;
 
     static {
-        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.a(InfoFragment.class),
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InfoFragment.class),
                 "viewModel", "getViewModel()Lcom/belnolin/bigbirdaccess/ui/info/InfoViewModel;");
-        Reflection.b(property);
+        Reflection.property1(property);
         propertyDelegates = new KProperty[] { property };
     }
 
     public BaseItemBinding binding;
 
     @Override
-    public void J() {
-        super.J();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.f("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         this.screenName = "Info Page";
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_info, container, false);
 
-        Intrinsics.b(binding, "DataBindingUtil.inflate(\u2026          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate(\u2026          false\n        )");
         this.binding = (BaseItemBinding) binding;
         if (this.binding == null) {
-            Intrinsics.g("viewDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             throw null;
         } else {
             return this.binding.getRoot();
@@ -66,21 +65,21 @@ public final class InfoFragment extends EngagementFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            Intrinsics.f("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         BaseItemBinding binding = this.binding;
         if (this.binding == null) {
-            Intrinsics.g("viewDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             throw null;
         } else {
             binding.setItem((InfoViewModel) this.viewModel.getValue());
             binding = this.binding;
             if (this.binding == null) {
-                Intrinsics.g("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             } else {
-                binding.setLifecycleOwner(this.w());
+                binding.setLifecycleOwner(this.getViewLifecycleOwner());
             }
         }
     }

@@ -1,7 +1,10 @@
 package app.ui.info
 
 import app.result.Result
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import java.text.SimpleDateFormat
+import app.data.getInfo
 
 suspend fun InfoViewModel.loadVersion(version: String) {
   isLoading.value = true
@@ -31,4 +34,8 @@ suspend fun InfoViewModel.loadVersion(version: String) {
       stateData.value = result.throwable.message.toString()
     }
   }
+}
+
+class InfoVersionCoroutine(private val viewModel: InfoViewModel, private val version: String, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) = viewModel.loadVersion(version)
 }

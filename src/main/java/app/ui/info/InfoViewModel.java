@@ -4,42 +4,46 @@ import app.data.InfoRepository;
 import app.location.AppInfo;
 import app.view.ObservableViewModel;
 
-import k.o.n_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
-import p.q.c.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class InfoViewModel extends ObservableViewModel {
 
     public final InfoRepository infoRepository;
     public final AppInfo deviceHelper;
-    public final n_2<String> title;
-    public final n_2<String> status;
-    public final n_2<String> details;
-    public final n_2<String> footer;
-    public final n_2<String> mobileVersion;
+    public final MutableLiveData<String> title;
+    public final MutableLiveData<String> status;
+    public final MutableLiveData<String> details;
+    public final MutableLiveData<String> footer;
+    public final MutableLiveData<String> mobileVersion;
 
     public final void loadData() {
-        p.m.n_2.D(j.a.a.a.a.M(this), null, null, new InfoVersionCoroutine(this, "1", null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InfoVersionCoroutine(this, "1", null));
     }
 
     public InfoViewModel(InfoRepository infoRepository, AppInfo deviceHelper) {
         if (infoRepository == null) {
-            Intrinsics.f("infoRepository");
+            Intrinsics.checkNotNullParameter(infoRepository, "infoRepository");
             throw null;
         } else {
             if (deviceHelper == null) {
-                Intrinsics.f("deviceHelper");
+                Intrinsics.checkNotNullParameter(deviceHelper, "deviceHelper");
                 throw null;
             } else {
                 this.infoRepository = infoRepository;
                 this.deviceHelper = deviceHelper;
-                this.title = new n_2<>();
-                this.status = new n_2<>();
-                this.details = new n_2<>();
-                this.footer = new n_2<>();
-                this.mobileVersion = new n_2<>();
+                this.title = new MutableLiveData<>();
+                this.status = new MutableLiveData<>();
+                this.details = new MutableLiveData<>();
+                this.footer = new MutableLiveData<>();
+                this.mobileVersion = new MutableLiveData<>();
                 this.loadData();
-                mobileVersion.i("Mobile Version : "+deviceHelper.getVersionName());
+                mobileVersion.setValue("Mobile Version : "+deviceHelper.getVersionName());
             }
         }
     }

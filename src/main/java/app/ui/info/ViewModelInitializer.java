@@ -2,24 +2,27 @@ package app.ui.info;
 
 import android.content.ComponentCallbacks;
 
-import p.q.b.Function0;
-import p.q.c.Lambda;
-import p.q.c.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class ViewModelInitializer extends Lambda implements Function0<InfoViewModel> {
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
+public final class ViewModelInitializer extends Lambda<InfoViewModel> implements Function0<InfoViewModel> {
     public final ComponentCallbacks callbacks;
-    public final s.a.b.m.a qualifier;
+    public final Qualifier qualifier;
     public final Function0 parameters;
 
     @Override
     public final InfoViewModel invoke() {
         ComponentCallbacks callbacks = this.callbacks;
-        s.a.b.m.a qualifier = this.qualifier;
+        Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return (InfoViewModel) p.m.n_2.t(callbacks).b.b(Reflection.a(InfoViewModel.class), qualifier, parameters);
+        return (InfoViewModel) ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(InfoViewModel.class), qualifier, parameters);
     }
 
-    public ViewModelInitializer(ComponentCallbacks callbacks, s.a.b.m.a qualifier, Function0 parameters) {
+    public ViewModelInitializer(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = null;

@@ -1,53 +1,29 @@
 package app.ui.login;
 
-import android.os.AsyncTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import d.f.a.b.g.d.m_2;
-import d.f.a.b.g.d.o_2;
-import d.f.a.b.l.OnCompleteListener;
-import d.f.a.b.l.Task;
-
-import java.util.List;
-
-import p.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheRefreshListener<TResult> implements OnCompleteListener<Void> {
-    public final d.f.b.s.a cache;
+    public final FirebaseRemoteConfig cache;
 
     @Override
     public final void onComplete(Task<Void> task) {
 
         if (task == null) {
-            Intrinsics.f("task");
+            Intrinsics.checkNotNullParameter(null, "task");
             throw null;
         }
 
-        if (task.o()) {
-            d.f.b.s.a config = this.cache;
-
-            // update cache
-            config.g.writeLock().lock();
-            try {
-                if (config.a != null && (config.b == null || config.a.b > config.b.b)) {
-                    long fetchedTimestamp = config.a.b;
-                    config.b = config.a;
-                    config.b.b = System.currentTimeMillis();
-                    config.a = new o_2(null, fetchedTimestamp, null);
-                    List values = config.b.c;
-
-                    m_2 updateTask = new m_2(config.h, values);
-                    AsyncTask.SERIAL_EXECUTOR.execute(updateTask);
-                    config.i();
-                }
-            } finally {
-                config.g.writeLock().unlock();
-            }
-
+        if (task.isSuccessful()) {
+            this.cache.activate();
         }
 
     }
 
-    public CacheRefreshListener(d.f.b.s.a configCache) {
+    public CacheRefreshListener(FirebaseRemoteConfig configCache) {
         super();
         this.cache = configCache;
     }

@@ -4,6 +4,9 @@ import app.result.Result
 import com.belnolin.bigbirdaccess.model.Login
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import app.data.postLogin
 
 suspend fun LoginViewModel.performLogin(login: Login) {
   // Cleared before the request so an earlier failure does not linger; only Failure sets it again,
@@ -50,4 +53,10 @@ suspend fun LoginViewModel.performLogin(login: Login) {
       isError.value = true
     }
   }
+}
+
+/** The login request as the coroutine LoginViewModel.login launches. */
+class LoginCoroutine(private val viewModel: LoginViewModel, private val login: Login, continuation: Continuation<*>?) :
+  suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) = viewModel.performLogin(login)
 }

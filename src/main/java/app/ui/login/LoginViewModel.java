@@ -16,23 +16,29 @@ import app.view.SingleLiveEvent;
 import java.util.Arrays;
 import java.util.UUID;
 
-import k.o.n_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
-import p.q.c.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginViewModel extends ObservableViewModel {
 
     public final PreferenceStore prefHelper;
     public final UserRepository userRepository;
-    public final n_2<String> nip;
-    public final n_2<String> password;
-    public final n_2<String> code;
+    public final MutableLiveData<String> nip;
+    public final MutableLiveData<String> password;
+    public final MutableLiveData<String> code;
     public final SingleLiveEvent<Object> events;
-    public final n_2<String> nipError;
-    public final n_2<Integer> registrationState;
-    public final n_2<String> deviceInfo;
-    public final n_2<String> codeLabel;
-    public final n_2<Boolean> codeVisible;
+    public final SingleLiveEvent<Object> emptyCode = new SingleLiveEvent<>();
+    public final MutableLiveData<String> nipError;
+    public final MutableLiveData<Integer> registrationState;
+    public final MutableLiveData<String> deviceInfo;
+    public final MutableLiveData<String> codeLabel;
+    public final MutableLiveData<Boolean> codeVisible;
     public final AppInfo deviceHelper;
     public String token;
 
@@ -40,17 +46,17 @@ public final class LoginViewModel extends ObservableViewModel {
 
     @Bindable
     public final String getNip() {
-        return String.valueOf(this.nip.d());
+        return String.valueOf(this.nip.getValue());
     }
 
     @Bindable
     public final String getPassword() {
-        return String.valueOf(this.password.d());
+        return String.valueOf(this.password.getValue());
     }
 
     @Bindable
     public final String getCode() {
-        return String.valueOf(this.code.d());
+        return String.valueOf(this.code.getValue());
     }
 
 
@@ -60,14 +66,14 @@ public final class LoginViewModel extends ObservableViewModel {
         boolean nipEmpty = getNip().length() == 0;
         boolean flag;
         if (nipEmpty) {
-            this.extraData.i(Integer.valueOf(R.string.error_nip_required));
-            this.intData.i(1);
+            this.extraData.setValue(Integer.valueOf(R.string.error_nip_required));
+            this.intData.setValue(1);
             flag = false;
         } else {
             passwordEmpty = getPassword().length() == 0;
             if (passwordEmpty) {
-                this.extraData.i(Integer.valueOf(R.string.error_password_required));
-                this.intData.i(2);
+                this.extraData.setValue(Integer.valueOf(R.string.error_password_required));
+                this.intData.setValue(2);
                 flag = false;
             } else {
                 flag = true;
@@ -82,11 +88,11 @@ public final class LoginViewModel extends ObservableViewModel {
                 Object[] arr = new Object[]{getNip()};
 
                 String formatted = String.format(stringSemat, Arrays.copyOf(arr, arr.length));
-                Intrinsics.b(formatted, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(format, *args)");
                 char padChar = 48;
-                String textReplace = p.u.e.s(formatted, ' ', padChar, false, 4);
+                String textReplace = formatted.replace(' ', padChar);
 
-                nip.i(textReplace);
+                nip.setValue(textReplace);
             }
 
 
@@ -105,15 +111,15 @@ public final class LoginViewModel extends ObservableViewModel {
                 user.setAndroidVersionCode(deviceHelper.getVersionCodeName());
 
                 String version = null;
-                if(deviceInfo.d()!=null){
-                    version = deviceInfo.d().substring(0,3);
+                if(deviceInfo.getValue()!=null){
+                    version = deviceInfo.getValue().substring(0,3);
                 }
                 user.setApkVersion(version);
 
-                if(registrationState.d() != null && registrationState.d()==1){
+                if(registrationState.getValue() != null && registrationState.getValue()==1){
                     boolean registerFilled = (getCode() != null ? getCode().length() : 0 ) > 0;
-                    if(registerFilled && !Intrinsics.a(getCode(), prefHelper.getString2("CodeReg"))){
-                        this.extraData.i("Kode Register salah. Silahkan cek kembali.\nAtau kirim ulang kode: Kosongkan kode lalu klik tombol register");
+                    if(registerFilled && !Intrinsics.areEqual(getCode(), prefHelper.getString2("CodeReg"))){
+                        this.extraData.setValue("Kode Register salah. Silahkan cek kembali.\nAtau kirim ulang kode: Kosongkan kode lalu klik tombol register");
                         user = null;
                     }else{
                         user.setOperatorPhone(prefHelper.getString2("Phone"));
@@ -121,12 +127,12 @@ public final class LoginViewModel extends ObservableViewModel {
                 }
 
             }catch (SecurityException e){
-                this.extraData.i("Error Permision Required");
+                this.extraData.setValue("Error Permision Required");
             }catch (Exception ec){
-                this.extraData.i(String.valueOf(ec.getMessage()));
+                this.extraData.setValue(String.valueOf(ec.getMessage()));
             }
             if(user!=null){
-                p.m.n_2.D(j.a.a.a.a.M(this), null, null, new LoginCoroutine(this, user, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginCoroutine(this, user, null));
             }
         }
     }
@@ -134,60 +140,60 @@ public final class LoginViewModel extends ObservableViewModel {
     public LoginViewModel(UserRepository userRepository, PreferenceStore prefHelper, AppInfo deviceHelper) {
 
         if (userRepository == null) {
-            Intrinsics.f("userRepository");
+            Intrinsics.checkNotNullParameter(null, "userRepository");
             throw null;
         }else {
             if (prefHelper == null) {
-                Intrinsics.f("prefHelper");
+                Intrinsics.checkNotNullParameter(null, "prefHelper");
                 throw null;
             }else {
                 if (deviceHelper == null) {
-                    Intrinsics.f("deviceHelper");
+                    Intrinsics.checkNotNullParameter(null, "deviceHelper");
                     throw null;
                 }else {
                     this.userRepository = userRepository;
                     this.prefHelper = prefHelper;
                     this.deviceHelper = deviceHelper;
-                    this.nip = new n_2<>("");
-                    this.password = new n_2<>("");
-                    this.code = new n_2<>("");
+                    this.nip = new MutableLiveData<>("");
+                    this.password = new MutableLiveData<>("");
+                    this.code = new MutableLiveData<>("");
                     String msg = "";
                     this.events = new SingleLiveEvent<>();
-                    this.nipError = new n_2<>();
-                    this.registrationState = new n_2<>();
-                    this.deviceInfo = new n_2<>();
-                    this.codeLabel = new n_2<>();
-                    this.codeVisible = new n_2<>();
+                    this.nipError = new MutableLiveData<>();
+                    this.registrationState = new MutableLiveData<>();
+                    this.deviceInfo = new MutableLiveData<>();
+                    this.codeLabel = new MutableLiveData<>();
+                    this.codeVisible = new MutableLiveData<>();
 
-                    if(this.prefHelper.getBoolean2("?")){
-                        this.singleEventAny.i(null);
+                    if(this.prefHelper.getBoolean("?")){
+                        this.singleEventAny.setValue(null);
                     }else{
 
                         // Set visibility and registration state
-                        this.codeVisible.j(true);
+                        this.codeVisible.postValue(true);
 
                         String registrationTime = prefHelper.getString2("TimeReg");
                         Integer registrationStateValue = registrationTime != null && registrationTime.length() > 0 ? 1 : 0;
-                        this.registrationState.i(registrationStateValue);
+                        this.registrationState.setValue(registrationStateValue);
                         String nipErrMessage = "Kode Registrasi";
                         if(registrationTime != null) {
                             nipErrMessage = nipErrMessage + " (" + registrationTime + ")";
                         }
                         nipErrMessage = nipErrMessage + " :";
                         String nipErr = nipErrMessage;
-                        this.nipError.i(nipErr);
+                        this.nipError.setValue(nipErr);
 
                         // Set message
                         msg = msg + "Silahkan DAFTAR kan nomor anda.\nAtau MASUK jika simcard sudah sesuai.";
                         String message = msg;
-                        this.stateData.i(message);
+                        this.stateData.setValue(message);
 
-                        this.deviceInfo.i(this.deviceHelper.getVersionName());
+                        this.deviceInfo.setValue(this.deviceHelper.getVersionName());
 
 
                         // Load token and tokenSend
                         this.token = this.prefHelper.getString2("Token");
-                        this.tokenSent = this.prefHelper.getBoolean2("TokenSend");
+                        this.tokenSent = this.prefHelper.getBoolean("TokenSend");
                     }
                 }
             }

@@ -1,4 +1,5 @@
 package app.ui.login
+import app.data.updateDeviceToken
 
 suspend fun LoginViewModel.putDeviceToken() {
   val code = codeLabel.value

@@ -1,6 +1,6 @@
 package com.belnolin.bigbirdaccess.model;
 
-import d.f.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
@@ -11,36 +11,36 @@ import java.util.List;
  */
 public final class Commission {
 
-    @b(value = "KomisiItem")
+    @SerializedName(value = "KomisiItem")
     public List<Item> komisiItem;
     /**
      * tanggal is a Date, unlike Item.tahun, which is kept as a String; it stays null until set.
      */
-    @b(value = "Tanggal")
+    @SerializedName(value = "Tanggal")
     public Date tanggal;
 
     public final class Item {
 
-        @b(value = "Group")
+        @SerializedName(value = "Group")
         public String group;
-        @b(value = "KodeHarga")
+        @SerializedName(value = "KodeHarga")
         public String kodeHarga;
-        @b(value = "KomisiDetail")
+        @SerializedName(value = "KomisiDetail")
         public List<Detail> komisiDetail;
-        @b(value = "MataUang")
+        @SerializedName(value = "MataUang")
         public String mataUang;
-        @b(value = "NoBlanko")
+        @SerializedName(value = "NoBlanko")
         public String noBlanko;
-        @b(value = "NoDocument")
+        @SerializedName(value = "NoDocument")
         public String noDocument;
-        @b(value = "NoSOAdj")
+        @SerializedName(value = "NoSOAdj")
         public String noSOAdj;
         /**
          * openDetail is a primitive boolean, so it reads false when never set rather than null.
          */
-        @b(value = "OpenDetail")
+        @SerializedName(value = "OpenDetail")
         public boolean openDetail;
-        @b(value = "Tahun")
+        @SerializedName(value = "Tahun")
         public String tahun;
 
         public final class Detail {
@@ -49,11 +49,11 @@ public final class Commission {
              * amount is a double: it is 0.0 when unset and carries binary rounding, e.g. 0.1 + 0.2
              * gives 0.30000000000000004.
              */
-            @b(value = "Amount")
+            @SerializedName(value = "Amount")
             public double amount;
-            @b(value = "KelompokKomisi")
+            @SerializedName(value = "KelompokKomisi")
             public String kelompokKomisi;
-            @b(value = "KodeKomisi")
+            @SerializedName(value = "KodeKomisi")
             public String kodeKomisi;
 
             public double getAmount() {

@@ -1,6 +1,6 @@
 package com.belnolin.bigbirdaccess.model;
 
-import d.f.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * averageWorkingDays, workingDays and isLeader are primitives that default to 0 or false when
@@ -8,19 +8,19 @@ import d.f.c.d0.b;
  */
 public final class Grouping {
 
-    @b(value = "AverageWorkingDays")
+    @SerializedName(value = "AverageWorkingDays")
     public int averageWorkingDays;
-    @b(value = "DriverCode")
+    @SerializedName(value = "DriverCode")
     public String driverCode;
-    @b(value = "DriverName")
+    @SerializedName(value = "DriverName")
     public String driverName;
-    @b(value = "IsLeader")
+    @SerializedName(value = "IsLeader")
     public boolean isLeader;
-    @b(value = "Phone")
+    @SerializedName(value = "Phone")
     public String phone;
-    @b(value = "Pool")
+    @SerializedName(value = "Pool")
     public String pool;
-    @b(value = "WorkingDays")
+    @SerializedName(value = "WorkingDays")
     public int workingDays;
 
     public int getAverageWorkingDays() {

@@ -1,22 +1,22 @@
 package com.belnolin.bigbirdaccess.model;
 
-import d.f.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
 public final class Info {
 
-    @b(value = "Changelog")
+    @SerializedName(value = "Changelog")
     public String changelog;
     /**
      * releasedDate is a Date, while versionId and versionReleased stay Strings; ordering those as
      * text puts "10" before "9".
      */
-    @b(value = "ReleasedDate")
+    @SerializedName(value = "ReleasedDate")
     public Date releasedDate;
-    @b(value = "VersionId")
+    @SerializedName(value = "VersionId")
     public String versionId;
-    @b(value = "VersionReleased")
+    @SerializedName(value = "VersionReleased")
     public String versionReleased;
 
     public String getChangelog() {

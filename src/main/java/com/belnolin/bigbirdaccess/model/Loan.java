@@ -1,6 +1,6 @@
 package com.belnolin.bigbirdaccess.model;
 
-import d.f.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All dates here (dateEvent, tglHutangAwal, tglPelunasan) are kept as Strings, unlike Info and
@@ -8,45 +8,45 @@ import d.f.c.d0.b;
  */
 public final class Loan {
 
-    @b(value = "Date_Event")
+    @SerializedName(value = "Date_Event")
     public String dateEvent;
-    @b(value = "Deskripsi")
+    @SerializedName(value = "Deskripsi")
     public String deskripsi;
-    @b(value = "DocumentNumber")
+    @SerializedName(value = "DocumentNumber")
     public String documentNumber;
     /**
      * Unlike the other keys in this class, "kodeHutang" starts with a lowercase letter and is kept
      * exactly as written.
      */
-    @b(value = "kodeHutang")
+    @SerializedName(value = "kodeHutang")
     public String kodeHutang;
-    @b(value = "MataUang")
+    @SerializedName(value = "MataUang")
     public String mataUang;
     /**
      * NIP is the only all-uppercase field name, so its accessors are getNIP() and setNIP().
      */
-    @b(value = "NIP")
+    @SerializedName(value = "NIP")
     public String NIP;
     /**
      * The keys "Prioritas_1" and "Prioritas_2" contain underscores, which the field names drop.
      */
-    @b(value = "Prioritas_1")
+    @SerializedName(value = "Prioritas_1")
     public String prioritas1;
-    @b(value = "Prioritas_2")
+    @SerializedName(value = "Prioritas_2")
     public String prioritas2;
     /**
      * saldoAkhir and saldoAwal are doubles that read 0.0 when unset, so a missing balance looks
      * the same as a zero balance.
      */
-    @b(value = "SaldoAkhir")
+    @SerializedName(value = "SaldoAkhir")
     public double saldoAkhir;
-    @b(value = "SaldoAwal")
+    @SerializedName(value = "SaldoAwal")
     public double saldoAwal;
-    @b(value = "Tahun")
+    @SerializedName(value = "Tahun")
     public String tahun;
-    @b(value = "TglHutangAwal")
+    @SerializedName(value = "TglHutangAwal")
     public String tglHutangAwal;
-    @b(value = "TglPelunasan")
+    @SerializedName(value = "TglPelunasan")
     public String tglPelunasan;
 
     public String getDateEvent() {

@@ -1,6 +1,6 @@
 package com.belnolin.bigbirdaccess.model;
 
-import d.f.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, including AndroidVersionCode and AndroidVersionSdk, so numeric values
@@ -8,46 +8,46 @@ import d.f.c.d0.b;
  */
 public final class Login {
 
-    @b(value = "AndroidVersionCode")
+    @SerializedName(value = "AndroidVersionCode")
     public String androidVersionCode;
 
-    @b(value = "AndroidVersionRelease")
+    @SerializedName(value = "AndroidVersionRelease")
     public String androidVersionRelease;
 
-    @b(value = "AndroidVersionSdk")
+    @SerializedName(value = "AndroidVersionSdk")
     public String androidVersionSdk;
 
-    @b(value = "ApkVersion")
+    @SerializedName(value = "ApkVersion")
     public String apkVersion;
 
-    @b(value = "DeviceManufacturer")
+    @SerializedName(value = "DeviceManufacturer")
     public String deviceManufacturer;
 
-    @b(value = "DeviceModel")
+    @SerializedName(value = "DeviceModel")
     public String deviceModel;
 
-    @b(value = "DeviceUniqueId")
+    @SerializedName(value = "DeviceUniqueId")
     public String deviceUniqueId;
 
     /**
      * The four Operator fields are set independently, and any of them stays null when not given.
      */
-    @b(value = "OperatorCode")
+    @SerializedName(value = "OperatorCode")
     public String operatorCode;
 
-    @b(value = "OperatorIMSI")
+    @SerializedName(value = "OperatorIMSI")
     public String operatorIMSI;
 
-    @b(value = "OperatorName")
+    @SerializedName(value = "OperatorName")
     public String operatorName;
 
-    @b(value = "OperatorPhone")
+    @SerializedName(value = "OperatorPhone")
     public String operatorPhone;
 
-    @b(value = "Pass")
+    @SerializedName(value = "Pass")
     public String pass;
 
-    @b(value = "User")
+    @SerializedName(value = "User")
     public String user;
 
     public String getAndroidVersionCode() {

@@ -1,30 +1,30 @@
 package com.belnolin.bigbirdaccess.model;
 
-import d.f.c.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class Norlenex {
 
-    @b(value = "DriverCode")
+    @SerializedName(value = "DriverCode")
     public String driverCode;
-    @b(value = "DriverName")
+    @SerializedName(value = "DriverName")
     public String driverName;
     /**
      * incomeRp is a float, which holds only about 7 significant digits; for example, 123456789 is
      * stored as 123456792.
      */
-    @b(value = "IncomeRp")
+    @SerializedName(value = "IncomeRp")
     public float incomeRp;
     /**
      * month and year are Strings, not numbers, while workingDays is an int that reads 0 when
      * unset.
      */
-    @b(value = "Month")
+    @SerializedName(value = "Month")
     public String month;
-    @b(value = "Pool")
+    @SerializedName(value = "Pool")
     public String pool;
-    @b(value = "WorkingDays")
+    @SerializedName(value = "WorkingDays")
     public int workingDays;
-    @b(value = "Year")
+    @SerializedName(value = "Year")
     public String year;
 
     public String getDriverCode() {

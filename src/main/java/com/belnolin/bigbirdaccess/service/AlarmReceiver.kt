@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.core.KoinComponent
 import org.koin.core.get
+import app.data.updateDriverLocation
 
 /**
  * Handles reminder, forced-logout and location alarms by intent action; Koin supplies dependencies
@@ -121,7 +122,7 @@ class AlarmReceiver : BroadcastReceiver(), KoinComponent {
 
                         // Force logout while the app is not active: issue notification and vibrate
                         val title = context.resources.getString(R.string.force_logout_title)
-                        val message = context.resources.getString(R.string.force_logout_title)
+                        val message = context.resources.getString(R.string.force_logout_msg)
                         // Any exception while building the notification or playing the sound is
                         // printed and swallowed.
                         try
@@ -238,10 +239,10 @@ class AlarmReceiver : BroadcastReceiver(), KoinComponent {
                         // A null address or the position "0.0,0.0" is treated as no fix, and
                         // nothing is sent.
                         if (AppState.defaultAddress != null && "0.0,0.0".equals(AppState.defaultLocation, ignoreCase = true) == false) {
-                            // Sends only while a DriverCode is stored; the body is LocationName
+                            // Sends only while a non-empty DriverCode is stored; the body is LocationName
                             // plus LocationLatLong, such as "-6.2,106.8".
                             val driverCode = prefHelper.getString2("DriverCode")
-                            if (driverCode != null) {
+                            if (!driverCode.isNullOrEmpty()) {
                                 val postobj = JSONObject()
                                 postobj.put("LocationName",AppState.defaultAddress)
                                 postobj.put("LocationLatLong", AppState.defaultLocation);

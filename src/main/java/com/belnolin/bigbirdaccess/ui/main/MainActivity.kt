@@ -27,14 +27,16 @@ import androidx.viewpager.widget.ViewPager
 import com.belnolin.bigbirdaccess.R
 import com.belnolin.bigbirdaccess.service.AlarmReceiver
 import com.belnolin.bigbirdaccess.ui.login.LoginActivity
-import com.belnolin.bigbirdaccess.ui.order.ListOrderFragment
-import com.belnolin.bigbirdaccess.ui.order.OrderFragment
+import app.order.ListOrderFragment
+import app.order.OrderFragment
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.iid.FirebaseInstanceId
 import app.analytics.AnalyticsActivity
+import app.device.token.MainViewModel
+import app.device.token.putDeviceToken
 import app.location.LocationTracker
 import app.location.PermissionRequester
 import app.location.ResolutionFailureListener
@@ -72,7 +74,7 @@ class MainActivity : AnalyticsActivity(),
                 var type: String? = extras?.getString(".NotifType")
                 if (".ReminderStartSo".equals(type)) {
                     ShiftDialogs.showStartSoDialog(this@MainActivity)
-                } else if(".ReminderStartSo".equals(type)){
+                } else if(".ReminderFinishSo".equals(type)){
                     ShiftDialogs.showFinishSoDialog(this@MainActivity)
                 } else if (".ForceLogout".equals(type)) {
                     ShiftDialogs.showLoginExpiredDialog(this@MainActivity)
@@ -234,10 +236,10 @@ class MainActivity : AnalyticsActivity(),
                 // fallback text instead.
                 if (nav_view?.getHeaderView(0) != null) {
                     viewModel.let {
-                        it.drawerTitle?.let { findViewById<TextView>(R.id.tvDrawerLine1)?.text = it }
+                        it.driverName?.let { findViewById<TextView>(R.id.tvDrawerLine1)?.text = it }
                         it.drawerSubtitle?.let { findViewById<TextView>(R.id.tvDrawerLine2)?.text = it }
-                        it.poolName?.let { findViewById<TextView>(R.id.tvDrawerLine3)?.text = "Pool $it" }
-                        it.phoneNumber?.let {
+                        it.pool?.let { findViewById<TextView>(R.id.tvDrawerLine3)?.text = "Pool $it" }
+                        it.phone?.let {
                             if (it.isNotEmpty()) {
                                 findViewById<TextView>(R.id.tvDrawerLine4)?.text = "No Telepon $it"
                             } else {
@@ -261,9 +263,9 @@ class MainActivity : AnalyticsActivity(),
                     IntentFilter("FCM"))
         }
 
-        viewModel.sessionExpiry?.let {
+        viewModel.logoutTime?.let {
             if (it.isNotEmpty()) {
-                // sessionExpiry must hold decimal digits of wall-clock epoch millis (RTC_WAKEUP);
+                // logoutTime must hold decimal digits of wall-clock epoch millis (RTC_WAKEUP);
                 // toLong throws on anything else.
                 val timeToExpireInMillis = it.toLong()
                 ShiftDialogs.alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -341,7 +343,7 @@ class MainActivity : AnalyticsActivity(),
         val tracker = locationTracker
         // Updates are removed only in mode 1, the mode the tracker is built with in onCreate.
         if (tracker != null && tracker.fusedLocationClient != null && tracker.mode == 1) {
-            Log.d(tracker.tag, "stop request location update")
+            Log.d(tracker.TAG, "stop request location update")
             tracker.fusedLocationClient?.removeLocationUpdates(tracker.locationCallback)
         }
     }
@@ -352,7 +354,7 @@ class MainActivity : AnalyticsActivity(),
             val deviceToken = instanceIdResult.token
 
             // Fetched on every resume so the stored token stays current after a refresh.
-            viewModel.deviceToken = deviceToken
+            viewModel.token = deviceToken
 
             viewModel.viewModelScope.launch {
                 viewModel.putDeviceToken()

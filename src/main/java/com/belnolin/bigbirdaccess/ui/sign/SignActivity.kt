@@ -25,22 +25,26 @@ import com.belnolin.bigbirdaccess.R
 import app.res.ViewIds
 import app.analytics.AnalyticsActivity
 import app.databinding.SignPadBinding
+import app.sign.SignInputDialogListener
+import app.sign.SignRedirectListener
+import app.sign.SignViewModel
+import app.sign.putSoSign
 import app.location.LocationTracker
 import com.belnolin.bigbirdaccess.model.OrderSo
 import app.view.ConfirmDialogFragment
 import com.belnolin.bigbirdaccess.ui.main.MainActivity
 import com.github.gcacace.signaturepad.views.SignaturePad
 
-import d.h.b.i0
-import d.h.b.j_2
-import d.h.b.q_2
-import d.h.b.v
-import d.h.b.w
-import d.h.b.w0.b3
-import d.h.b.w0.e3
-import d.h.b.w0.n3.b
-import d.h.b.w0.n3.d_2
-import d.h.b.w0.n3.f
+import com.itextpdf.text.Rectangle
+import com.itextpdf.text.Document
+import com.itextpdf.text.Image
+import com.itextpdf.text.Jpeg2000
+import com.itextpdf.text.Jpeg
+import com.itextpdf.text.pdf.PdfWriter
+import com.itextpdf.text.pdf.RandomAccessFileOrArray
+import com.itextpdf.text.pdf.codec.BmpImage
+import com.itextpdf.text.pdf.codec.GifImage
+import com.itextpdf.text.pdf.codec.PngImage
 
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -57,7 +61,7 @@ import org.koin.android.ext.android.inject
 class SignActivity : AnalyticsActivity() {
 
     private lateinit var binding: SignPadBinding
-    private val viewModel: SignViewModel by inject()
+    val viewModel: SignViewModel by inject()
     private val simpleName = SignActivity::class.java.simpleName
     private var progressDialog: ProgressDialog? = null
 
@@ -112,7 +116,7 @@ class SignActivity : AnalyticsActivity() {
                     dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", listener)
                     dialog.show()
                 } else if (it == 99) {
-                    setCurrentScreen(this@SignActivity, "Dialog Input Data")
+                    setUserProperty(this@SignActivity, "Dialog Input Data")
 
                     // Location updates start before the dialog is shown and the tracker is handed
                     // to its listener.
@@ -341,27 +345,27 @@ class SignActivity : AnalyticsActivity() {
             resized.compress(Bitmap.CompressFormat.JPEG, 100, stream)
             val imageByteArray = stream.toByteArray()
             val image = decodeImage(imageByteArray)
-            image.B = 5
+            image.alignment = 5
 
             try {
-                val document = j_2(i0(0f, 0f, image.s(), image.e()), 0f, 0f, 0f, 0f)
+                val document = Document(Rectangle(0f, 0f, image.scaledWidth, image.scaledHeight), 0f, 0f, 0f, 0f)
 
                 // The same path is read back below as the upload file; both literals must stay in
                 // step.
-                b3.E(document, FileOutputStream("/sdcard/big-bird-so-receipt.pdf"))
-                document.e()
-                document.c(image)
+                PdfWriter.getInstance(document, FileOutputStream(File(activity.filesDir, "big-bird-so-receipt.pdf")))
+                document.open()
+                document.add(image)
                 document.close()
 
                 activity.findViewById<Button>(ViewIds.btnClear).visibility = View.VISIBLE
                 activity.findViewById<Button>(ViewIds.btnSave).visibility = View.VISIBLE
 
-                val uri = Uri.fromFile(File("/sdcard/big-bird-so-receipt.pdf"))
+                val uri = Uri.fromFile(File(activity.filesDir, "big-bird-so-receipt.pdf"))
                 val viewModel = activity.viewModel
                 val file = uri.toFile()
                 // launch returns at once, so the toast below appears after the PDF is written but
                 // before the upload finishes.
-                viewModel.viewModelScope.launch { viewModel.uploadReceipt(file) }
+                viewModel.viewModelScope.launch { viewModel.putSoSign(file) }
                 Toast.makeText(activity.applicationContext, "Berhasil Disimpan", Toast.LENGTH_SHORT).show()
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -377,7 +381,7 @@ class SignActivity : AnalyticsActivity() {
          * @throws IOException	on error
          */
         @Throws(IOException::class)
-        fun decodeImage(imgBytes: ByteArray): q_2 {
+        fun decodeImage(imgBytes: ByteArray): Image {
             // read returns -1 past the end, so an array shorter than four bytes matches no check
             // and reaches the final IOException.
             val input = ByteArrayInputStream(imgBytes)
@@ -388,47 +392,47 @@ class SignActivity : AnalyticsActivity() {
             input.close()
             // Checks run in order and the first matching header wins.
             if (magic1 == 'G'.toInt() && magic2 == 'I'.toInt() && magic3 == 'F'.toInt()) {
-                val gif = d_2(imgBytes)
-                return gif.x[0].a
+                val gif = GifImage(imgBytes)
+                return gif.getImage(1)
 
             }
             if (magic1 == 0xFF && magic2 == 0xD8) {
-                return w(imgBytes)
+                return Jpeg(imgBytes)
             }
             if (magic1 == 0x00 && magic2 == 0x00 && magic3 == 0x00 && magic4 == 0x0C) {
-                return v(imgBytes)
+                return Jpeg2000(imgBytes)
             }
             if (magic1 == 0xFF && magic2 == 0x4F && magic3 == 0xFF && magic4 == 0x51) {
-                return v(imgBytes)
+                return Jpeg2000(imgBytes)
             }
-            if (magic1 == f.I[0].toInt() && magic2 == f.I[1].toInt()
-                    && magic3 == f.I[2].toInt() && magic4 == f.I[3].toInt()
+            if (magic1 == PngImage.PNGID[0].toInt() && magic2 == PngImage.PNGID[1]
+                    && magic3 == PngImage.PNGID[2] && magic4 == PngImage.PNGID[3]
             ) {
-                return f.d(imgBytes)
+                return PngImage.getImage(imgBytes)
             }
             if (magic1 == 0xD7 && magic2 == 0xCD) {
-                return d.h.b.u(imgBytes)
+                return com.itextpdf.text.ImgWMF(imgBytes)
             }
             if (magic1 == 'B'.toInt() && magic2 == 'M'.toInt()) {
-                return b.e(ByteArrayInputStream(imgBytes), false, 0).apply {
-                    b0 = imgBytes
+                return BmpImage.getImage(ByteArrayInputStream(imgBytes), false, 0).apply {
+                    originalData = imgBytes
                 }
             }
             if (magic1 == 'M'.toInt() && magic2 == 'M'.toInt() && magic3 == 0 && magic4 == 0x2a
                     || magic1 == 'I'.toInt() && magic2 == 'I'.toInt() && magic3 == 0x2a && magic4 == 0
             ) {
-                var source: e3? = null
+                var source: RandomAccessFileOrArray? = null
                 try {
-                    source = e3(d.h.b.u0.a(imgBytes))
-                    val tiff = k.w.u.t0(source, false, 1, false)
+                    source = RandomAccessFileOrArray(com.itextpdf.text.io.RandomAccessSourceFactory().createSource(imgBytes))
+                    val tiff = com.itextpdf.text.pdf.codec.TiffImage.getTiffImage(source, false, 1, false)
                     // The original bytes are attached only when the parser left b0 unset.
-                    if (tiff.b0 == null) {
-                        tiff.b0 = imgBytes
+                    if (tiff.originalData == null) {
+                        tiff.originalData = imgBytes
                     }
                     return tiff
                 } finally {
                     // The source is released in finally, even when parsing throws.
-                    source?.a()
+                    source?.close()
                 }
             }
             if (magic1 == 0x97 && magic2 == 'J'.toInt() && magic3 == 'B'.toInt() && magic4 == '2'.toInt()) {
@@ -442,20 +446,20 @@ class SignActivity : AnalyticsActivity() {
                 val magic8 = headerInput.read()
                 headerInput.close()
                 if (magic5 == '\r'.toInt() && magic6 == '\n'.toInt() && magic7 == 0x1a && magic8 == '\n'.toInt()) {
-                    var source: e3? = null
+                    var source: RandomAccessFileOrArray? = null
                     try {
-                        source = e3(d.h.b.u0.a(imgBytes))
-                        val jbig2 = k.w.u.o0(source, 1)
-                        if (jbig2.b0 == null) {
-                            jbig2.b0 = imgBytes
+                        source = RandomAccessFileOrArray(com.itextpdf.text.io.RandomAccessSourceFactory().createSource(imgBytes))
+                        val jbig2 = com.itextpdf.text.pdf.codec.JBIG2Image.getJbig2Image(source, 1)
+                        if (jbig2.originalData == null) {
+                            jbig2.originalData = imgBytes
                         }
                         return jbig2
                     } finally {
-                        source?.a()
+                        source?.close()
                     }
                 }
             }
-            throw IOException(d.h.b.s0.a.b("the.byte.array.is.not.a.recognized.imageformat"))
+            throw IOException(com.itextpdf.text.error_messages.MessageLocalization.getComposedMessage("the.byte.array.is.not.a.recognized.imageformat"))
         }
     }
 }

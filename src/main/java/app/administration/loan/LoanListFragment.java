@@ -1,0 +1,70 @@
+package app.administration.loan;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnolin.bigbirdaccess.R;
+import com.belnolin.bigbirdaccess.model.Loan;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+
+import app.databinding.LoanBinding;
+
+/**
+ * Loan tab of the administration pager. It loads the driver's loans shortly after creation and
+ * refills the list on every new result.
+ */
+public final class LoanListFragment extends Fragment {
+    public LoanBinding binding;
+    public final Lazy<LoanViewModel> viewModelLazy = LazyKt.lazy(() -> ComponentCallbackExtKt.getKoin(this)
+            .getRootScope().get(Reflection.getOrCreateKotlinClass(LoanViewModel.class), null, null));
+
+    public final LoanViewModel getViewModel() {
+        return viewModelLazy.getValue();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        new Handler().postDelayed(() -> {
+            if (isAdded()) {
+                getViewModel().loadLoans();
+            }
+        }, 500L);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_list_loan, viewGroup, false);
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        this.binding.setViewModel(getViewModel());
+        this.binding.setLifecycleOwner(getViewLifecycleOwner());
+        getViewModel().loans.observe(getViewLifecycleOwner(), new Observer<List<Loan>>() {
+            @Override
+            public void onChanged(List<Loan> list) {
+                RecyclerView recyclerView = view.findViewById(R.id.rvLoan);
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+                recyclerView.setAdapter(new LoanAdapter(list));
+            }
+        });
+    }
+}

@@ -1,0 +1,123 @@
+package app.qlue;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.Spinner;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belnolin.bigbirdaccess.R;
+import com.google.gson.JsonObject;
+
+import app.AppTest;
+import app.databinding.FragmentListQlueBinding2;
+import app.view.FragmentTabAdapter;
+import app.zalvotix.ComplaintFragment;
+import app.zalvotix.ListQlueFragment;
+import app.zalvotix.QlueExpandableAdapter;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** KELUHAN: the Aktif and Rekap lists, reply, rating and a new complaint, against data/qlue.json. */
+public class ComplaintTest extends AppTest {
+    private ListQlueFragment aktif;
+    private ListQlueFragment rekap;
+
+    @Before
+    public void openComplaints() {
+        loginAs("00012345");
+        ComplaintFragment complaints = new ComplaintFragment();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, complaints).commitNow();
+        FragmentTabAdapter tabs = (FragmentTabAdapter) ((ViewPager) complaints.getView().findViewById(R.id.viewPager)).getAdapter();
+        aktif = (ListQlueFragment) tabs.fragments.get(0);
+        rekap = (ListQlueFragment) tabs.fragments.get(1);
+        settle(() -> rekap.getView() != null && adapter(aktif).getGroupCount() == 2 && adapter(rekap).getGroupCount() == 1);
+    }
+
+    private static void settle(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    private static QlueExpandableAdapter adapter(ListQlueFragment fragment) {
+        return (QlueExpandableAdapter) ((ExpandableListView) fragment.getView().findViewById(R.id.expListView)).getExpandableListAdapter();
+    }
+
+    private JsonObject complaint(int id) {
+        return server.data("qlue").getAsJsonArray("complaints").get(id - 1).getAsJsonObject();
+    }
+
+    /** Clicks a button of a complaint's first response row and returns the dialog it opens. */
+    private AlertDialog openFromChild(int group, int button) {
+        ExpandableListView list = aktif.getView().findViewById(R.id.expListView);
+        adapter(aktif).getChildView(group, 0, true, null, list).findViewById(button).performClick();
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void eachTabListsItsComplaints() {
+        assertEquals(1L, adapter(aktif).items.get(0).getId());
+        assertEquals(2L, adapter(aktif).items.get(1).getId());
+        assertEquals(3L, adapter(rekap).items.get(0).getId());
+    }
+
+    @Test
+    public void replyAndRatingReachTheServer() {
+        AlertDialog reply = openFromChild(0, R.id.ibtnReply);
+        ((EditText) reply.findViewById(R.id.etLine2)).setText("Besok pagi saya antar");
+        reply.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> complaint(1).getAsJsonArray("Response").size() == 2);
+        assertEquals("Besok pagi saya antar", complaint(1).getAsJsonArray("Response").get(1).getAsJsonObject().get("Message").getAsString());
+
+        AlertDialog rating = openFromChild(1, R.id.ibtnRating2);
+        rating.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> complaint(2).get("Rating").getAsInt() == 2);
+        // Rated, the complaint leaves the Aktif list.
+        settle(() -> adapter(aktif).getGroupCount() == 1);
+    }
+
+    private AlertDialog openNewComplaint() {
+        ((FragmentListQlueBinding2) aktif.viewDataBinding).button.performClick();
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.spinKodeAduan) != null
+                && ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.spinKodeAduan)).getSelectedItem() != null);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void newComplaintAppearsInTheAktifList() {
+        AlertDialog dialog = openNewComplaint();
+        assertEquals("OPS", ((Spinner) dialog.findViewById(R.id.spinKodeBagian)).getSelectedItem());
+        assertEquals("OPS01", ((Spinner) dialog.findViewById(R.id.spinKodeAduan)).getSelectedItem());
+        ((EditText) dialog.findViewById(R.id.etxtIsiAduan)).setText("Ban serep kempes");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> adapter(aktif).getGroupCount() == 3);
+        assertEquals("Ban serep kempes", adapter(aktif).items.get(2).getMessage());
+        assertEquals("Jadwal kerja", adapter(aktif).items.get(2).getNameComplaint());
+    }
+
+    @Test
+    public void emptyTextPostsNothing() {
+        AlertDialog dialog = openNewComplaint();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> "Teks aduan harus diisi ..!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, server.data("qlue").getAsJsonArray("complaints").size());
+    }
+}
