@@ -93,7 +93,7 @@ class ListOrderFragment : AnalyticsFragment() {
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = this.viewLifecycleOwner
 
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh)
+        view.findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh)
             .setOnRefreshListener {
                 setUserId(context, "Refresh Order Swipe Down")
             }

@@ -83,9 +83,9 @@ public class MainScreenTest extends AppTest {
         assertEquals("00012345", ((TextView) activity.findViewById(R.id.tvDrawerLine2)).getText().toString());
 
         NavigationView nav = activity.findViewById(R.id.nav_view);
-        int[] items = {R.id.nav_qlue, R.id.nav_adm, R.id.nav_version, R.id.nav_order, R.id.nav_ops};
-        Class<?>[] screens = {ComplaintFragment.class, AdministrationFragment.class, InfoFragment.class, OrderFragment.class, OperationalFragment.class};
-        String[] titles = {"KELUHAN", "ADMINISTRASI", "INFO", "ORDER", "OPERASIONAL"};
+        int[] items = {R.id.nav_ops, R.id.nav_qlue, R.id.nav_adm, R.id.nav_version, R.id.nav_order};
+        Class<?>[] screens = {OperationalFragment.class, ComplaintFragment.class, AdministrationFragment.class, InfoFragment.class, OrderFragment.class};
+        String[] titles = {"OPERASIONAL", "KELUHAN", "ADMINISTRASI", "INFO", "ORDER"};
         for (int i = 0; i < items.length; i++) {
             activity.onNavigationItemSelected(nav.getMenu().findItem(items[i]));
             idle(700);

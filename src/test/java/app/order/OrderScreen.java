@@ -62,6 +62,6 @@ final class OrderScreen {
     }
 
     ExpandableListView list(int position) {
-        return tab(position).requireView().findViewById(R.id.expListView);
+        return tab(position).getView().findViewById(R.id.expListView);
     }
 }

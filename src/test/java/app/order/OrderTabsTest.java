@@ -50,7 +50,7 @@ public class OrderTabsTest extends AppTest {
         screen.activity.findViewById(R.id.btnRefresh).performClick();
         OrderScreen.await(() -> screen.viewModel(0).adapterData.getValue() != today);
         Object plans = screen.viewModel(1).adapterData.getValue();
-        refreshListener(screen.tab(1).requireView().findViewById(R.id.swipe_refresh)).onRefresh();
+        refreshListener(screen.tab(1).getView().findViewById(R.id.swipe_refresh)).onRefresh();
         OrderScreen.await(() -> screen.viewModel(1).adapterData.getValue() != plans);
     }
 
