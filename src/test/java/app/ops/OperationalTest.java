@@ -82,6 +82,8 @@ public class OperationalTest extends AppTest {
 
         calendar.nextMonth();
         settle(() -> details.getAdapter().getItemCount() == 2);
+        calendar.prevMonth();
+        settle(() -> details.getAdapter().getItemCount() == 7);
     }
 
     private int color(int res) {

@@ -74,6 +74,8 @@ public final class ListScheduleViewModel extends ObservableViewModel {
       }
       // Posted once, after the pass, so the last matching schedule wins.
       if (schedule != null) {
+        // detail() appends to the schedule's own list, so a month shown again starts it empty.
+        schedule.setDetails(new ArrayList<>());
         details.setValue(schedule.detail());
       }
     }
