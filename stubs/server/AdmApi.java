@@ -12,15 +12,10 @@ final class AdmApi {
     }
 
     static void register(StubServer s) {
-        s.route("GET", "Api/Adm/GetSavings", ex -> rows(s, "savings", ex.query("nip")));
-        s.route("GET", "Api/Adm/GetLoans", ex -> rows(s, "loans", ex.query("nip")));
-        s.route("GET", "Api/Adm/GetKomisi", ex -> rows(s, "commissions", ex.query("nip")));
+        s.route("GET", "Api/Adm/GetSavings", ex -> s.rows("adm", "savings", ex.query("nip")));
+        s.route("GET", "Api/Adm/GetLoans", ex -> s.rows("adm", "loans", ex.query("nip")));
+        s.route("GET", "Api/Adm/GetKomisi", ex -> s.rows("adm", "commissions", ex.query("nip")));
         s.route("GET", "Api/App/GetAppVersion", ex -> s.data("adm").get("version"));
     }
 
-    /** The driver's rows of that kind; none for an unknown driver. */
-    static JsonElement rows(StubServer s, String kind, String nip) {
-        JsonElement rows = nip == null ? null : s.data("adm").getAsJsonObject(kind).get(nip);
-        return rows == null ? new JsonArray() : rows;
-    }
 }

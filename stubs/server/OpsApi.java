@@ -19,7 +19,7 @@ final class OpsApi {
     static void register(StubServer s) {
         s.route("GET", "Api/Ops/GetSchedule", ex -> {
             JsonArray rows = new JsonArray();
-            for (JsonElement e : rows(s, "schedules", ex.query("nip")).getAsJsonArray()) {
+            for (JsonElement e : s.rows("ops", "schedules", ex.query("nip")).getAsJsonArray()) {
                 JsonObject row = e.getAsJsonObject().deepCopy();
                 JsonElement offset = row.remove("MonthOffset");
                 if (offset != null) {
@@ -32,13 +32,8 @@ final class OpsApi {
             }
             return rows;
         });
-        s.route("GET", "Api/Ops/GetGrouping", ex -> rows(s, "groupings", ex.query("nip")));
-        s.route("GET", "Api/Ops/GetNorlenex", ex -> rows(s, "norlenex", ex.query("nip")));
+        s.route("GET", "Api/Ops/GetGrouping", ex -> s.rows("ops", "groupings", ex.query("nip")));
+        s.route("GET", "Api/Ops/GetNorlenex", ex -> s.rows("ops", "norlenex", ex.query("nip")));
     }
 
-    /** The driver's rows of that kind; none for an unknown driver. */
-    static JsonElement rows(StubServer s, String kind, String nip) {
-        JsonElement rows = nip == null ? null : s.data("ops").getAsJsonObject(kind).get(nip);
-        return rows == null ? new JsonArray() : rows;
-    }
 }

@@ -2,7 +2,8 @@
  * Stand-in server: the order screen's lists and order actions, and the driver photo (part of
  * StubServer). State comes from data/orders.json, keyed by the driver's nip; every action changes
  * it: arrive and start mark the SO, finish moves it into the history with its amounts, confirm marks
- * the plan, SIO finish stores the fuel data, SPP finish hides the SPP.
+ * the plan, SIO finish stores the fuel data, SPP finish hides the SPP. The photos are files of
+ * the storage bucket (storage/photos/).
  */
 package stubs.server;
 
@@ -12,30 +13,22 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
-import java.util.Base64;
 import java.util.Date;
 import java.util.Locale;
 
 final class OrderApi {
-    /** A 1x1 PNG: the driver photo's bytes. */
-    private static final byte[] PHOTO = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
-
     private OrderApi() {
     }
 
     static void register(StubServer s) {
         s.route("GET", "Api/Order/GetCurrentActive", ex -> s.gson.toJson(current(s, ex.query("nip"))));
-        s.route("GET", "Api/Order/GetPlanOrder", ex -> rows(s, "plans", ex.query("nip")));
-        s.route("GET", "Api/Order/GetNextOrder", ex -> rows(s, "next", ex.query("nip")));
-        s.route("GET", "Api/Order/GetHistoryOrder", ex -> s.gson.toJson(rows(s, "history", ex.query("nip"))));
+        s.route("GET", "Api/Order/GetPlanOrder", ex -> s.rows("orders", "plans", ex.query("nip")));
+        s.route("GET", "Api/Order/GetNextOrder", ex -> s.rows("orders", "next", ex.query("nip")));
+        s.route("GET", "Api/Order/GetHistoryOrder", ex -> s.gson.toJson(s.rows("orders", "history", ex.query("nip"))));
         s.route("GET", "api/ops/getphotoslink", ex -> {
             JsonElement path = s.data("orders").getAsJsonObject("photos").get(String.valueOf(ex.query("nip")));
             return path == null ? "" : "https://localhost:" + StubServer.PORT + "/" + path.getAsString();
         });
-        for (String nip : s.data("orders").getAsJsonObject("photos").keySet()) {
-            s.route("GET", s.data("orders").getAsJsonObject("photos").get(nip).getAsString(), ex -> PHOTO);
-        }
         s.route("PUT", "api/order/putsoprejourney", ex -> {
             JsonObject so = so(s, ex);
             if (so == null) return false;
@@ -48,19 +41,9 @@ final class OrderApi {
             JsonObject so = so(s, ex);
             JsonObject answer = new JsonObject();
             answer.addProperty("Sts", so != null && so.get("PreJourney").getAsBoolean());
-            if (!answer.get("Sts").getAsBoolean()) {
-                answer.addProperty("Msg", "SO belum sampai");
-                return answer;
-            }
+            if (!answer.get("Sts").getAsBoolean()) return answer;
             so.addProperty("StartJourney", true);
             so.addProperty("SoStatus", "JALAN");
-            JsonObject obj = new JsonObject();
-            obj.add("StartDate", so.get("TanggalJemput"));
-            obj.add("StartTime", so.get("JamJemput"));
-            obj.add("finishDate", so.get("TanggalSelesai"));
-            obj.add("finishTime", so.get("JamSelesai"));
-            answer.addProperty("Msg", "OK");
-            answer.add("Obj", obj);
             return answer;
         });
         s.route("PUT", "Api/Order/PutSoFinish", ex -> {
@@ -79,12 +62,12 @@ final class OrderApi {
             so.add("EndTime", obj.get("finish_time"));
             so.add("FinishLocation", ex.json());
             so.add("Amounts", obj);
-            rows(s, "history", ex.query("nip")).add(so);
+            s.rows("orders", "history", ex.query("nip")).add(so);
             answer.add("Obj", obj);
             return answer;
         });
         s.route("PUT", "Api/Order/PutPlanningConfirm", ex -> {
-            for (JsonElement plan : rows(s, "plans", ex.query("nip"))) {
+            for (JsonElement plan : s.rows("orders", "plans", ex.query("nip"))) {
                 JsonObject p = plan.getAsJsonObject();
                 if (p.get("OrderNo").getAsString().equals(ex.query("orderno")) && p.get("ItemNo").getAsString().equals(ex.query("itemno"))) {
                     p.addProperty("Confirmed", true);
@@ -119,11 +102,6 @@ final class OrderApi {
         return sio == null ? JsonNull.INSTANCE : sio;
     }
 
-    /** The driver's rows of that kind; none for an unknown driver. */
-    static JsonArray rows(StubServer s, String kind, String nip) {
-        JsonElement rows = nip == null ? null : s.data("orders").getAsJsonObject(kind).get(nip);
-        return rows == null ? new JsonArray() : rows.getAsJsonArray();
-    }
 
     /** The current SIO's SO named by the query's sono and soyear, or null. */
     static JsonObject so(StubServer s, StubServer.Exchange ex) {

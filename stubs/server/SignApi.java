@@ -28,10 +28,7 @@ final class SignApi {
             for (String part : body.split("--" + type.substring(at + 9).replace("\"", ""))) {
                 int end = part.indexOf("\r\n\r\n");
                 if (end < 0 || !part.contains("name=\"uploadimage\"")) continue;
-                String headers = part.substring(0, end);
                 byte[] file = part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
-                int name = headers.indexOf("filename=\"");
-                upload.addProperty("fileName", name < 0 ? null : headers.substring(name + 10, headers.indexOf('"', name + 10)));
                 upload.addProperty("pdf", Base64.getEncoder().encodeToString(file));
             }
             if (!upload.has("pdf")) throw new StubServer.ApiError(400, "uploadimage missing");

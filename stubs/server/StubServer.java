@@ -9,6 +9,7 @@ package stubs.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -98,6 +99,12 @@ public final class StubServer {
         });
     }
 
+    /** The driver's rows of that kind in the area's data; none for an unknown driver. */
+    public JsonArray rows(String area, String kind, String nip) {
+        JsonElement rows = nip == null ? null : data(area).getAsJsonObject(kind).get(nip);
+        return rows == null ? new JsonArray() : rows.getAsJsonArray();
+    }
+
     private synchronized void loadFiles(File dir, String path) throws IOException {
         if (path.isEmpty()) files.clear();
         for (File file : dir.listFiles()) {
@@ -124,7 +131,7 @@ public final class StubServer {
     }
 
     private void serve(HttpExchange http) throws IOException {
-        Exchange ex = new Exchange(this, http);
+        Exchange ex = new Exchange(http);
         int status = 200;
         Object answer;
         String path = http.getRequestURI().getPath();
@@ -166,13 +173,11 @@ public final class StubServer {
 
     /** One request: its query, its body. */
     public static final class Exchange {
-        public final StubServer server;
         public final HttpExchange http;
         private final Map<String, String> query = new HashMap<>();
         private byte[] body;
 
-        Exchange(StubServer server, HttpExchange http) {
-            this.server = server;
+        Exchange(HttpExchange http) {
             this.http = http;
             String raw = http.getRequestURI().getRawQuery();
             if (raw != null) {

@@ -8,6 +8,7 @@ import android.provider.Settings;
 
 import app.location.PreferenceStore;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -49,18 +50,21 @@ public abstract class AppTest {
         return prefs;
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
-    protected static void waitFor(BooleanSupplier condition) {
+    /**
+     * Runs the main looper, its clock moving, until the condition holds (network answers arrive on
+     * other threads; screens load after a delay).
+     */
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 }

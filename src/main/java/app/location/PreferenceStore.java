@@ -49,6 +49,10 @@ public final class PreferenceStore {
         return this.context.getSharedPreferences("AppPreferences", 0).getBoolean(str, false);
     }
 
+    public final boolean getBoolean2(String str) {
+        return getBoolean(str);
+    }
+
     /**
      * A null flag still commits, leaving any stored value unchanged.
      */

@@ -92,7 +92,7 @@ public final class OrderViewModel extends ObservableViewModel {
         this.picasso = picasso;
         // A false stored flag fires singleEventObject with a null value before the driver data is
         // read.
-        if (!prefHelper.getBoolean("?"))
+        if (!prefHelper.getBoolean2("?"))
             this.singleEventObject.setValue(null);
 
         // Either value may be null. A null driverCode makes loadOrders a no-op.

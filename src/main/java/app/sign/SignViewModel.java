@@ -50,7 +50,7 @@ public final class SignViewModel extends ObservableViewModel {
       loading.setValue(false);
 
       // count is set only when the stored flag is false; otherwise it keeps no initial value.
-      if (!prefHelper.getBoolean("?")) {
+      if (!prefHelper.getBoolean2("?")) {
          count.postValue(1);
       }
 

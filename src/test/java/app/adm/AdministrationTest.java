@@ -3,9 +3,7 @@ package app.adm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -22,8 +20,6 @@ import app.administration.AdministrationFragment;
 import app.databinding.RefreshListBinding;
 import app.ui.info.InfoFragment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,20 +33,13 @@ public class AdministrationTest extends AppTest {
         return activity.findViewById(android.R.id.content);
     }
 
-    /** Lets time pass (the tabs load 500 ms after creation; lists lay out on the next frame). */
-    private static void settle(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView filledList(View root, int id) {
-        settle(() -> root.findViewById(id) != null && ((RecyclerView) root.findViewById(id)).getChildCount() > 0);
+        waitFor(() -> root.findViewById(id) != null && ((RecyclerView) root.findViewById(id)).getChildCount() > 0);
         return root.findViewById(id);
     }
 
@@ -82,7 +71,7 @@ public class AdministrationTest extends AppTest {
     public void commissionTabShowsTheDriversCommissions() {
         loginAs("00012345");
         View root = show(new AdministrationFragment());
-        settle(() -> root.findViewById(R.id.expListView) != null && ((ExpandableListView) root.findViewById(R.id.expListView)).getChildCount() > 1);
+        waitFor(() -> root.findViewById(R.id.expListView) != null && ((ExpandableListView) root.findViewById(R.id.expListView)).getChildCount() > 1);
         ExpandableListView list = root.findViewById(R.id.expListView);
         assertEquals(1, list.getExpandableListAdapter().getGroupCount());
         assertEquals("02-05-2024 08:30", text(list.getChildAt(0), R.id.tvTanggal));
@@ -99,7 +88,7 @@ public class AdministrationTest extends AppTest {
         InfoFragment fragment = new InfoFragment();
         show(fragment);
         RefreshListBinding binding = (RefreshListBinding) fragment.binding;
-        settle(() -> "Service Version : 2.4.1".equals(binding.textView3.getText().toString()));
+        waitFor(() -> "Service Version : 2.4.1".equals(binding.textView3.getText().toString()));
         assertEquals("Mobile Version : 1.0.0", binding.textView2.getText().toString());
         assertEquals("Service Released Type : Production", binding.textView4.getText().toString());
         assertEquals("Service Released Date : 20-04-2024 10:00", binding.textView5.getText().toString());
@@ -109,6 +98,6 @@ public class AdministrationTest extends AppTest {
         // Pull-to-refresh runs this callback.
         server.data("adm").getAsJsonObject("version").addProperty("VersionId", "2.4.2");
         binding.mCallback1.invoke();
-        settle(() -> "Service Version : 2.4.2".equals(binding.textView3.getText().toString()));
+        waitFor(() -> "Service Version : 2.4.2".equals(binding.textView3.getText().toString()));
     }
 }

@@ -1,10 +1,8 @@
 package app.ops;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,9 +19,7 @@ import app.operational.OperationalFragment;
 import app.schedule.load.ListScheduleFragment;
 
 import java.text.NumberFormat;
-import java.time.Duration;
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import hirondelle.date4j.DateTime;
 
@@ -45,15 +41,9 @@ public class OperationalTest extends AppTest {
         root = operational.getView();
     }
 
-    private static void settle(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
 
     private RecyclerView filled(int id) {
-        settle(() -> root.findViewById(id) != null && ((RecyclerView) root.findViewById(id)).getChildCount() > 0);
+        waitFor(() -> root.findViewById(id) != null && ((RecyclerView) root.findViewById(id)).getChildCount() > 0);
         return root.findViewById(id);
     }
 
@@ -81,9 +71,9 @@ public class OperationalTest extends AppTest {
         assertEquals(color(R.color.BlueA100), color(calendar, new DateTime(year, month, 1, 0, 0, 0, 0)));
 
         calendar.nextMonth();
-        settle(() -> details.getAdapter().getItemCount() == 2);
+        waitFor(() -> details.getAdapter().getItemCount() == 2);
         calendar.prevMonth();
-        settle(() -> details.getAdapter().getItemCount() == 7);
+        waitFor(() -> details.getAdapter().getItemCount() == 7);
     }
 
     private int color(int res) {

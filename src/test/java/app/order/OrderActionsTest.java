@@ -54,7 +54,7 @@ public class OrderActionsTest extends AppTest {
     /** Clicks the button of the first SO's row (in the list loaded since the last click) and answers Yes. */
     private void clickSoButton(OrderScreen screen, int buttonId) {
         OrderViewModel vm = screen.viewModel(0);
-        OrderScreen.await(() -> vm.adapterData.getValue() != null && vm.adapterData.getValue() != shown);
+        waitFor(() -> vm.adapterData.getValue() != null && vm.adapterData.getValue() != shown);
         OrderListAdapter adapter = (OrderListAdapter) vm.adapterData.getValue();
         shown = adapter;
         adapter.getChildView(1, 0, false, null, screen.list(0)).findViewById(buttonId).performClick();
@@ -62,7 +62,7 @@ public class OrderActionsTest extends AppTest {
     }
 
     private static void yes() {
-        OrderScreen.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
@@ -71,15 +71,15 @@ public class OrderActionsTest extends AppTest {
         loginAs("00012345");
         OrderScreen screen = new OrderScreen();
         clickSoButton(screen, R.id.btnSoArrive);
-        OrderScreen.await(() -> firstSo().get("PreJourney").getAsBoolean());
-        OrderScreen.await(() -> alarm(REMINDER + "STARTSO") != null);
+        waitFor(() -> firstSo().get("PreJourney").getAsBoolean());
+        waitFor(() -> alarm(REMINDER + "STARTSO") != null);
         clickSoButton(screen, R.id.btnSoStart);
-        OrderScreen.await(() -> firstSo().get("StartJourney").getAsBoolean());
-        OrderScreen.await(() -> alarm(REMINDER + "FINISHSO") != null);
+        waitFor(() -> firstSo().get("StartJourney").getAsBoolean());
+        waitFor(() -> alarm(REMINDER + "FINISHSO") != null);
         assertNull(alarm(REMINDER + "STARTSO"));
         // In the foreground the reminder shows its dialog over the order screen.
         shadowOf(alarms()).fireAlarm(alarm(REMINDER + "FINISHSO"));
-        OrderScreen.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(context().getString(R.string.dialog_finish_so_title), ((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         clickSoButton(screen, R.id.btnSoFinish);
         screen.awaitStarted(started -> SignActivity.class.getName().equals(started.getComponent().getClassName()));
@@ -93,12 +93,12 @@ public class OrderActionsTest extends AppTest {
         loginAs("00012345");
         OrderScreen screen = new OrderScreen();
         OrderViewModel vm = screen.viewModel(1);
-        OrderScreen.await(() -> vm.adapterData.getValue() != null);
+        waitFor(() -> vm.adapterData.getValue() != null);
         ((OrderPlanAdapter) vm.adapterData.getValue()).getChildView(0, 0, true, null, screen.list(1)).findViewById(R.id.btnConfirm).performClick();
         yes();
         JsonObject plan = server.data("orders").getAsJsonObject("plans").getAsJsonArray("00012345").get(0).getAsJsonObject();
-        OrderScreen.await(() -> plan.get("Confirmed").getAsBoolean());
-        OrderScreen.await(() -> "Berhasil konfirm order ..!".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> plan.get("Confirmed").getAsBoolean());
+        waitFor(() -> "Berhasil konfirm order ..!".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -106,31 +106,31 @@ public class OrderActionsTest extends AppTest {
         loginAs("00067890");
         OrderScreen screen = new OrderScreen();
         OrderViewModel vm = screen.viewModel(0);
-        OrderScreen.await(() -> vm.adapterData.getValue() != null);
+        waitFor(() -> vm.adapterData.getValue() != null);
         View sio = ((OrderListAdapter) vm.adapterData.getValue()).getChildView(0, 0, true, null, screen.list(0));
         sio.findViewById(R.id.btnSioFinish).performClick();
-        OrderScreen.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etLine5)).setText("30");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        OrderScreen.await(() -> "Harap isi KM Akhir & Liter BBM".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Harap isi KM Akhir & Liter BBM".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.isShowing());
         JsonObject serverSio = server.data("orders").getAsJsonObject("current").getAsJsonObject("00067890");
         assertFalse(serverSio.has("FinalKM"));
         ((EditText) dialog.findViewById(R.id.etLine4)).setText("30750");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        OrderScreen.await(() -> serverSio.has("FinalKM"));
+        waitFor(() -> serverSio.has("FinalKM"));
         assertEquals("30750", serverSio.get("FinalKM").getAsString());
         assertNotNull(serverSio.get("LiterBBM"));
 
         // The SPP's Yes (a later dialog) finishes the SPP, not the SIO, and its result is shown.
-        OrderScreen.await(() -> !dialog.isShowing());
+        waitFor(() -> !dialog.isShowing());
         ((OrderListAdapter) vm.adapterData.getValue()).getChildView(0, 0, true, null, screen.list(0)).findViewById(R.id.btnSppFinish).performClick();
         yes();
         JsonObject spp = serverSio.getAsJsonObject("OrderSpp");
-        OrderScreen.await(() -> !spp.get("Showed").getAsBoolean());
+        waitFor(() -> !spp.get("Showed").getAsBoolean());
         assertEquals("20261217 164500", spp.get("FinishedAt").getAsString());
-        OrderScreen.await(() -> "true".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "true".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -138,10 +138,10 @@ public class OrderActionsTest extends AppTest {
         loginAs("00012345");
         OrderScreen screen = new OrderScreen();
         OrderViewModel vm = screen.viewModel(0);
-        OrderScreen.await(() -> vm.adapterData.getValue() != null);
+        waitFor(() -> vm.adapterData.getValue() != null);
         View so = ((OrderListAdapter) vm.adapterData.getValue()).getChildView(1, 0, false, null, screen.list(0));
         so.findViewById(R.id.tvSoPickupPoint).performClick();
-        OrderScreen.await(() -> "Pasang Aplikasi GOOGLE MAPS / WAZE ..!".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Pasang Aplikasi GOOGLE MAPS / WAZE ..!".equals(ShadowToast.getTextOfLatestToast()));
         PackageInfo maps = new PackageInfo();
         maps.packageName = "com.google.android.apps.maps";
         maps.applicationInfo = new ApplicationInfo();

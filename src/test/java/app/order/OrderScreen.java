@@ -9,10 +9,10 @@ import android.widget.ExpandableListView;
 import com.belnolin.bigbirdaccess.R;
 import com.belnolin.bigbirdaccess.ui.main.MainActivity;
 
+import app.AppTest;
 import app.alert.ActivityTracker;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
@@ -30,24 +30,9 @@ final class OrderScreen {
         fragment = (OrderFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
-    /** Runs the main looper, its clock moving, until the condition holds (answers come on other threads). */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
     /** Waits until the activity has started an intent that matches. */
     void awaitStarted(Predicate<Intent> matches) {
-        await(() -> {
+        AppTest.waitFor(() -> {
             Intent started = shadowOf(activity).getNextStartedActivity();
             return started != null && matches.test(started);
         });

@@ -30,7 +30,7 @@ public class OrderTabsTest extends AppTest {
         OrderScreen screen = new OrderScreen();
         for (int i = 0; i < 4; i++) {
             OrderViewModel vm = screen.viewModel(i);
-            OrderScreen.await(() -> vm.adapterData.getValue() != null);
+            waitFor(() -> vm.adapterData.getValue() != null);
             assertEquals(vm.adapterData.getValue(), screen.list(i).getExpandableListAdapter());
         }
         OrderListAdapter today = (OrderListAdapter) screen.viewModel(0).adapterData.getValue();
@@ -39,19 +39,19 @@ public class OrderTabsTest extends AppTest {
         assertEquals("SIO-0001", ((TextView) header.findViewById(R.id.tvSioNoSio)).getText().toString());
         assertNotNull(((ImageView) header.findViewById(R.id.ivSioBarcode)).getDrawable());
         assertEquals("17/12/2026", ((TextView) today.getChildView(0, 0, true, null, screen.list(0)).findViewById(R.id.tvSioTglKeluar)).getText().toString());
-        OrderScreen.await(() -> screen.viewModel(0).driverPhoto != null);
+        waitFor(() -> screen.viewModel(0).driverPhoto != null);
         assertTrue(screen.viewModel(0).driverPhoto.endsWith("photos/00012345.png"));
-        OrderScreen.await(() -> ((ImageView) screen.list(0).getChildAt(0).findViewById(R.id.ivDriverPhoto)).getDrawable() != null);
+        waitFor(() -> ((ImageView) screen.list(0).getChildAt(0).findViewById(R.id.ivDriverPhoto)).getDrawable() != null);
         assertEquals(2, ((OrderPlanAdapter) screen.viewModel(1).adapterData.getValue()).plans.size());
         assertEquals("ORD-701", ((OrderPlanAdapter) screen.viewModel(2).adapterData.getValue()).plans.get(0).orderNo);
         assertEquals(2, ((OrderSoAdapter) screen.viewModel(3).adapterData.getValue()).orders.size());
 
         // MainActivity's refresh button reloads the shown tab; pull-to-refresh reloads its own tab.
         screen.activity.findViewById(R.id.btnRefresh).performClick();
-        OrderScreen.await(() -> screen.viewModel(0).adapterData.getValue() != today);
+        waitFor(() -> screen.viewModel(0).adapterData.getValue() != today);
         Object plans = screen.viewModel(1).adapterData.getValue();
         refreshListener(screen.tab(1).getView().findViewById(R.id.swipe_refresh)).onRefresh();
-        OrderScreen.await(() -> screen.viewModel(1).adapterData.getValue() != plans);
+        waitFor(() -> screen.viewModel(1).adapterData.getValue() != plans);
     }
 
     private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout swipe) throws Exception {
@@ -65,14 +65,14 @@ public class OrderTabsTest extends AppTest {
         loginAs("00012345");
         server.data("orders").getAsJsonObject("current").add("00012345", JsonNull.INSTANCE);
         OrderScreen screen = new OrderScreen();
-        OrderScreen.await(() -> Boolean.FALSE.equals(screen.viewModel(0).isLoadingData.getValue()));
+        waitFor(() -> Boolean.FALSE.equals(screen.viewModel(0).isLoadingData.getValue()));
         assertEquals(View.GONE, screen.list(0).getVisibility());
     }
 
     @Test
     public void withoutLoginTheDialogLeadsToLogin() {
         OrderScreen screen = new OrderScreen();
-        OrderScreen.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Anda harus login terlebih dahulu ..!", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -1,11 +1,9 @@
 package app.qlue;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
@@ -23,8 +21,6 @@ import app.zalvotix.ComplaintFragment;
 import app.zalvotix.ListQlueFragment;
 import app.zalvotix.QlueExpandableAdapter;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,15 +42,9 @@ public class ComplaintTest extends AppTest {
         FragmentTabAdapter tabs = (FragmentTabAdapter) ((ViewPager) complaints.getView().findViewById(R.id.viewPager)).getAdapter();
         aktif = (ListQlueFragment) tabs.fragments.get(0);
         rekap = (ListQlueFragment) tabs.fragments.get(1);
-        settle(() -> rekap.getView() != null && adapter(aktif).getGroupCount() == 2 && adapter(rekap).getGroupCount() == 1);
+        waitFor(() -> rekap.getView() != null && adapter(aktif).getGroupCount() == 2 && adapter(rekap).getGroupCount() == 1);
     }
 
-    private static void settle(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
 
     private static QlueExpandableAdapter adapter(ListQlueFragment fragment) {
         return (QlueExpandableAdapter) ((ExpandableListView) fragment.getView().findViewById(R.id.expListView)).getExpandableListAdapter();
@@ -68,7 +58,7 @@ public class ComplaintTest extends AppTest {
     private AlertDialog openFromChild(int group, int button) {
         ExpandableListView list = aktif.getView().findViewById(R.id.expListView);
         adapter(aktif).getChildView(group, 0, true, null, list).findViewById(button).performClick();
-        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -84,19 +74,19 @@ public class ComplaintTest extends AppTest {
         AlertDialog reply = openFromChild(0, R.id.ibtnReply);
         ((EditText) reply.findViewById(R.id.etLine2)).setText("Besok pagi saya antar");
         reply.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(() -> complaint(1).getAsJsonArray("Response").size() == 2);
+        waitFor(() -> complaint(1).getAsJsonArray("Response").size() == 2);
         assertEquals("Besok pagi saya antar", complaint(1).getAsJsonArray("Response").get(1).getAsJsonObject().get("Message").getAsString());
 
         AlertDialog rating = openFromChild(1, R.id.ibtnRating2);
         rating.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(() -> complaint(2).get("Rating").getAsInt() == 2);
+        waitFor(() -> complaint(2).get("Rating").getAsInt() == 2);
         // Rated, the complaint leaves the Aktif list.
-        settle(() -> adapter(aktif).getGroupCount() == 1);
+        waitFor(() -> adapter(aktif).getGroupCount() == 1);
     }
 
     private AlertDialog openNewComplaint() {
         ((FragmentListQlueBinding2) aktif.viewDataBinding).button.performClick();
-        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.spinKodeAduan) != null
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.spinKodeAduan) != null
                 && ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.spinKodeAduan)).getSelectedItem() != null);
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
@@ -108,7 +98,7 @@ public class ComplaintTest extends AppTest {
         assertEquals("OPS01", ((Spinner) dialog.findViewById(R.id.spinKodeAduan)).getSelectedItem());
         ((EditText) dialog.findViewById(R.id.etxtIsiAduan)).setText("Ban serep kempes");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(() -> adapter(aktif).getGroupCount() == 3);
+        waitFor(() -> adapter(aktif).getGroupCount() == 3);
         assertEquals("Ban serep kempes", adapter(aktif).items.get(2).getMessage());
         assertEquals("Jadwal kerja", adapter(aktif).items.get(2).getNameComplaint());
     }
@@ -117,7 +107,7 @@ public class ComplaintTest extends AppTest {
     public void emptyTextPostsNothing() {
         AlertDialog dialog = openNewComplaint();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(() -> "Teks aduan harus diisi ..!".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Teks aduan harus diisi ..!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, server.data("qlue").getAsJsonArray("complaints").size());
     }
 }

@@ -36,7 +36,7 @@ public final class ListScheduleViewModel extends ObservableViewModel {
 
     // When the flag stored under "?" is false, an event is posted during construction. The
     // fragment shows the login prompt for it.
-    if (!this.prefHelper.getBoolean("?")) {
+    if (!this.prefHelper.getBoolean2("?")) {
       singleEventObject.setValue(null);
     }
 

@@ -165,7 +165,7 @@ public final class LoginViewModel extends ObservableViewModel {
                     this.codeLabel = new MutableLiveData<>();
                     this.codeVisible = new MutableLiveData<>();
 
-                    if(this.prefHelper.getBoolean("?")){
+                    if(this.prefHelper.getBoolean2("?")){
                         this.singleEventAny.setValue(null);
                     }else{
 
@@ -193,7 +193,7 @@ public final class LoginViewModel extends ObservableViewModel {
 
                         // Load token and tokenSend
                         this.token = this.prefHelper.getString2("Token");
-                        this.tokenSent = this.prefHelper.getBoolean("TokenSend");
+                        this.tokenSent = this.prefHelper.getBoolean2("TokenSend");
                     }
                 }
             }

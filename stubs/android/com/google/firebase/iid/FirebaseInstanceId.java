@@ -18,10 +18,6 @@ public class FirebaseInstanceId {
         return INSTANCE;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public String getToken() {
         return "local-token-" + id;
     }

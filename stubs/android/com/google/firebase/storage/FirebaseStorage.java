@@ -1,7 +1,7 @@
 /*
  * Stand-in for Firebase Storage, whose client is not served and whose buckets can't be had here:
- * objects are downloaded over HTTPS from a storage host on this machine, set by the system
- * property stub.storage.host (the stand-in server of stubs/server serves /storage/<bucket>/<path>).
+ * objects are downloaded over HTTPS from the stand-in server of stubs/server on this machine,
+ * which serves /storage/<bucket>/<path>.
  * Only the members the app calls.
  */
 package com.google.firebase.storage;
@@ -10,7 +10,7 @@ import android.net.Uri;
 
 public class FirebaseStorage {
     private static final FirebaseStorage INSTANCE = new FirebaseStorage();
-    final String host = System.getProperty("stub.storage.host", "https://localhost:8443/storage/");
+    final String host = "https://localhost:8443/storage/";
 
     public static FirebaseStorage getInstance() {
         return INSTANCE;
