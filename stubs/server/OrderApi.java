@@ -51,11 +51,15 @@ final class OrderApi {
             JsonObject answer = new JsonObject();
             answer.addProperty("Sts", so != null && so.get("StartJourney").getAsBoolean());
             if (!answer.get("Sts").getAsBoolean()) return answer;
-            JsonObject obj = s.data("orders").getAsJsonObject("extras").deepCopy();
-            obj.add("start_date", so.get("TanggalJemput"));
-            obj.add("start_time", so.get("JamJemput"));
-            obj.addProperty("finish_date", new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date()));
-            obj.addProperty("finish_time", new SimpleDateFormat("HH:mm", Locale.US).format(new Date()));
+            JsonObject obj = new JsonObject();
+            for (String key : new String[]{"RupiahExtraTengahHari", "RupiahExtraJam", "RupiahExtraHari"}) obj.add(key, so.get(key));
+            // The app reads dates as yyyyMMdd and times as HHmm.
+            Date pickup = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).parse(so.get("TanggalJemput").getAsString() + " " + so.get("JamJemput").getAsString());
+            Date now = new Date();
+            obj.addProperty("start_date", new SimpleDateFormat("yyyyMMdd", Locale.US).format(pickup));
+            obj.addProperty("start_time", new SimpleDateFormat("HHmm", Locale.US).format(pickup));
+            obj.addProperty("finish_date", new SimpleDateFormat("yyyyMMdd", Locale.US).format(now));
+            obj.addProperty("finish_time", new SimpleDateFormat("HHmm", Locale.US).format(now));
             obj.add("Price", so.get("TotalTarif"));
             current(s, ex.query("nip")).getAsJsonObject().getAsJsonArray("ListOrderSo").remove(so);
             so.addProperty("SoStatus", "SELESAI");

@@ -8,12 +8,18 @@ import android.provider.Settings;
 
 import app.location.PreferenceStore;
 
+import com.google.gson.JsonObject;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import kotlin.jvm.JvmClassMappingKt;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,7 +38,17 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopKoin() {
+    public void stopKoin() throws InterruptedException {
+        // Calls still on their way answer to this test's screens, not during the next test's start.
+        KoinApplication koin = GlobalContext.getOrNull();
+        if (koin != null) {
+            OkHttpClient client = koin.getKoin().get(JvmClassMappingKt.getKotlinClass(OkHttpClient.class), null, null);
+            for (long end = System.currentTimeMillis() + 15_000; client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         GlobalContext.stop();
     }
 
@@ -45,7 +61,9 @@ public abstract class AppTest {
         PreferenceStore prefs = new PreferenceStore(context());
         prefs.putBoolean("?", true);
         prefs.putString("DriverCode", driverCode);
-        prefs.putString("DriverName", server.data("users").getAsJsonObject("drivers").getAsJsonObject(driverCode).get("DriverName").getAsString());
+        JsonObject driver = server.data("users").getAsJsonObject("drivers").getAsJsonObject(driverCode);
+        prefs.putString("DriverName", driver.get("DriverName").getAsString());
+        prefs.putString("Pool", driver.get("Pool").getAsString());
         prefs.putString("LogoutTime", String.valueOf(System.currentTimeMillis() + 86_400_000L));
         return prefs;
     }

@@ -46,8 +46,7 @@ public final class LocationTracker {
         this.mode = mode;
         LocationRequest locationRequest = new LocationRequest();
         this.smallestDisplacement = 1000.0f;
-        // interval; the fastest interval defaults to a sixth of it unless set explicitly, as it
-        // is on the next line
+        // interval; the fastest interval defaults to a sixth of it unless set explicitly
         locationRequest.setInterval(this.interval);
         locationRequest.setFastestInterval(this.fastestInterval);
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);

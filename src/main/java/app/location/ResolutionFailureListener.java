@@ -38,6 +38,7 @@ public final class ResolutionFailureListener implements OnFailureListener {
             }
         } else {
             Intrinsics.checkNotNullParameter(exc, "e");
+            throw null;
         }
     }
 }

@@ -36,7 +36,7 @@ suspend fun OrderViewModel.currentActiveOrderTask(orderNo: String) {
                 // Only a non-null sioNo is stored, because putString is given the value with !!.
                 if (orderSio.sioNo != null) this.prefHelper.putString("OrderSio", orderSio.sioNo!!)
                 val adapter = OrderSioAdapter().apply {
-                    newSoNo = this@currentActiveOrderTask.prefHelper.getString("NewSo")
+                    newSoNo = this@currentActiveOrderTask.prefHelper.getString2("NewSo")
                     onPickupClickListener = { _, po -> this@currentActiveOrderTask.messageData.postValue("${po.pickupPoint}") }
                     driverPhotoPath = this@currentActiveOrderTask.driverPhoto
                     barcodeData = this@currentActiveOrderTask.driverCode

@@ -26,8 +26,9 @@ public final class SignViewModel extends ObservableViewModel {
    public final String tag = SignViewModel.class.getSimpleName();
 
    /**
-    * Only loading starts with a value; the other holders start with none. loading, statusText and
-    * dialogs are the inherited isLoading, stateData and clickListeners under the names callers use.
+    * Only loading starts with a value; the other holders start with none.
+    * loading, statusText and dialogs are the inherited isLoading, stateData and clickListeners under
+    * the names callers use.
     */
    public final MutableLiveData<Boolean> loading = isLoading;
    public final MutableLiveData<OrderSo> order = new MutableLiveData<>();

@@ -81,6 +81,7 @@ public class MainScreenTest extends AppTest {
         idle(1000);
         assertEquals("Budi Santoso", ((TextView) activity.findViewById(R.id.tvDrawerLine1)).getText().toString());
         assertEquals("00012345", ((TextView) activity.findViewById(R.id.tvDrawerLine2)).getText().toString());
+        assertEquals("Pool Cawang", ((TextView) activity.findViewById(R.id.tvDrawerLine3)).getText().toString());
 
         NavigationView nav = activity.findViewById(R.id.nav_view);
         int[] items = {R.id.nav_ops, R.id.nav_qlue, R.id.nav_adm, R.id.nav_version, R.id.nav_order};

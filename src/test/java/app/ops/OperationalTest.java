@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnolin.bigbirdaccess.R;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.roomorama.caldroid.CaldroidFragment;
 
 import app.AppTest;
@@ -74,6 +76,21 @@ public class OperationalTest extends AppTest {
         waitFor(() -> details.getAdapter().getItemCount() == 2);
         calendar.prevMonth();
         waitFor(() -> details.getAdapter().getItemCount() == 7);
+    }
+
+    @Test
+    public void januaryListsItsOwnDaysNotDecembers() {
+        JsonArray rows = server.data("ops").getAsJsonObject("schedules").getAsJsonArray("00012345");
+        for (int i = 0; i < 2; i++) {
+            JsonObject row = rows.get(i).getAsJsonObject();
+            row.remove("MonthOffset");
+            row.addProperty("Year", "2030");
+            row.addProperty("Month", i == 0 ? "1" : "12");
+        }
+        ListScheduleFragment schedule = (ListScheduleFragment) operational.getChildFragmentManager().getFragments().get(0);
+        waitFor(() -> schedule.getViewModel().schedules.getValue() != null);
+        ((CaldroidFragment) schedule.getChildFragmentManager().getFragments().get(0)).moveToDateTime(new DateTime(2030, 1, 1, 0, 0, 0, 0));
+        assertEquals(7, filled(R.id.detailRecyclerView).getAdapter().getItemCount());
     }
 
     private int color(int res) {

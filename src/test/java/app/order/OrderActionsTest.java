@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -15,6 +16,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belnolin.bigbirdaccess.R;
@@ -24,7 +26,12 @@ import com.google.gson.JsonObject;
 import app.AppTest;
 import app.res.AppState;
 
+import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -84,8 +91,24 @@ public class OrderActionsTest extends AppTest {
         clickSoButton(screen, R.id.btnSoFinish);
         screen.awaitStarted(started -> SignActivity.class.getName().equals(started.getComponent().getClassName()));
         assertEquals("SO-1001", AppState.currentOrder.soNo);
+        // The receipt shows the SO's pickup, the finish of now and the SO's own overtime (20000 + 50000 + 0).
+        SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
+        assertEquals("17/12/2026", text(sign, R.id.departTime));
+        assertEquals("08:00", text(sign, R.id.departHour));
+        assertEquals(": " + new SimpleDateFormat("dd/MM/yyyy").format(new Date()), text(sign, R.id.endTime));
+        assertTrue(text(sign, R.id.endHour).matches("\\d\\d:\\d\\d"));
+        assertEquals(": Rp. " + NumberFormat.getNumberInstance().format(820000), sign.getViewModel().titleText.getValue());
+        LinearLayout form = sign.findViewById(R.id.formParent);
+        for (int i = 0; i < form.getChildCount(); i++) {
+            View line = form.getChildAt(i);
+            assertFalse(line instanceof TextView && ((TextView) line).getText().toString().contains("null"));
+        }
         assertEquals("SO-1002", firstSo().get("SoNo").getAsString());
         assertEquals(3, server.data("orders").getAsJsonObject("history").getAsJsonArray("00012345").size());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belnolin.bigbirdaccess.R;
 import com.belnolin.bigbirdaccess.ui.login.LoginActivity;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonNull;
 
 import app.AppTest;
@@ -46,12 +47,31 @@ public class OrderTabsTest extends AppTest {
         assertEquals("ORD-701", ((OrderPlanAdapter) screen.viewModel(2).adapterData.getValue()).plans.get(0).orderNo);
         assertEquals(2, ((OrderSoAdapter) screen.viewModel(3).adapterData.getValue()).orders.size());
 
-        // MainActivity's refresh button reloads the shown tab; pull-to-refresh reloads its own tab.
-        screen.activity.findViewById(R.id.btnRefresh).performClick();
-        waitFor(() -> screen.viewModel(0).adapterData.getValue() != today);
+        // Pull-to-refresh reloads its own tab.
         Object plans = screen.viewModel(1).adapterData.getValue();
         refreshListener(screen.tab(1).getView().findViewById(R.id.swipe_refresh)).onRefresh();
         waitFor(() -> screen.viewModel(1).adapterData.getValue() != plans);
+    }
+
+    @Test
+    public void refreshReloadsTheShownTabAfterOrderIsChosenAgain() {
+        loginAs("00012345");
+        OrderScreen screen = new OrderScreen();
+        waitFor(() -> screen.viewModel(0).adapterData.getValue() != null);
+        Object shown = screen.viewModel(0).adapterData.getValue();
+        NavigationView nav = screen.activity.findViewById(R.id.nav_view);
+        screen.activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_order));
+        screen.activity.findViewById(R.id.btnRefresh).performClick();
+        waitFor(() -> screen.viewModel(0).adapterData.getValue() != shown);
+    }
+
+    @Test
+    public void noSoIsMarkedNewWhileNoNewSoIsStored() {
+        loginAs("00012345");
+        OrderScreen screen = new OrderScreen();
+        waitFor(() -> screen.viewModel(0).adapterData.getValue() != null);
+        OrderListAdapter today = (OrderListAdapter) screen.viewModel(0).adapterData.getValue();
+        assertEquals(View.GONE, today.getChildView(1, 0, false, null, screen.list(0)).findViewById(R.id.imgNew).getVisibility());
     }
 
     private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout swipe) throws Exception {

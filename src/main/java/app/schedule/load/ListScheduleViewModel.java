@@ -64,19 +64,21 @@ public final class ListScheduleViewModel extends ObservableViewModel {
         Schedule sch = list.get(i);
 
         String year = sch.getYear();
-        // Matching is by prefix. A month of "1" also matches "10", "11" and "12".
+        // The year matches by prefix, the month exactly.
         if (year != null && year.startsWith(sYear)) {
           String month = sch.getMonth();
-          if (month != null && month.startsWith(sMonth)) {
+          if (month != null && month.equals(sMonth)) {
             schedule = sch;
           }
         }
-      }
-      // Posted once, after the pass, so the last matching schedule wins.
-      if (schedule != null) {
-        // detail() appends to the schedule's own list, so a month shown again starts it empty.
-        schedule.setDetails(new ArrayList<>());
-        details.setValue(schedule.detail());
+
+        // Once a match is found, details is posted again on every later pass, so the last matching
+        // schedule wins.
+        if (schedule != null) {
+          // detail() appends to the schedule's own list, so each post starts it empty.
+          schedule.setDetails(new ArrayList<>());
+          details.setValue(schedule.detail());
+        }
       }
     }
   }

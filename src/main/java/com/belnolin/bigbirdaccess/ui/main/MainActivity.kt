@@ -106,10 +106,10 @@ class MainActivity : AnalyticsActivity(),
                 relBtnRefresh.visibility = View.VISIBLE
                 btnRefresh.setOnClickListener {
                     setUserId(this@MainActivity, "Refresh Order")
-                    // The listener reads the fragment created for this selection; if its view or
+                    // The listener reads the OrderFragment that content_frame shows; if its view or
                     // pager is not ready, or the page is not a ListOrderFragment, the refresh is
                     // silently skipped.
-                    val frag = newFragment as OrderFragment
+                    val frag = supportFragmentManager.findFragmentById(R.id.content_frame) as OrderFragment
                     try {
                         val adapter = frag.adapter
                         val pager = frag.view?.findViewById<ViewPager>(R.id.viewPager)
