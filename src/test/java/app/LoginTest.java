@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.belnolin.bigbirdaccess.R;
+import com.belnolin.bigbirdaccess.model.Login;
 import com.belnolin.bigbirdaccess.ui.login.LoginActivity;
 import com.belnolin.bigbirdaccess.ui.main.MainActivity;
 
@@ -51,6 +53,15 @@ public class LoginTest extends AppTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("00012345", new PreferenceStore(context()).getString("DriverCode"));
         assertTrue(server.data("users").getAsJsonObject("drivers").getAsJsonObject("00012345").has("LastLogin"));
+    }
+
+    @Test
+    public void theLoginRequestsTextFormHidesThePassword() {
+        Login login = new Login();
+        login.setUser("12345");
+        login.setPass("rahasia");
+        assertTrue(login.toString().contains("User = 12345"));
+        assertFalse(login.toString().contains("rahasia"));
     }
 
     @Test

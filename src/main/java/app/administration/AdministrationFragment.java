@@ -139,8 +139,8 @@ public final class AdministrationFragment extends EngagementFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cached views are dropped after super.onDestroyView() so later lookups search the current
-        // root instead of returning views from an earlier layout.
+        // Cached views are dropped after super.onDestroyView() so lookups search the current root
+        // instead of returning views from an earlier layout.
         onScreenExit();
     }
 

@@ -32,9 +32,10 @@ public final class ShiftDialogs {
         String message = context.getResources().getString(R.string.dialog_start_so_msg);
         // The two-argument fromHtml exists only from API 24; older devices need the
         // single-argument form.
-        builder.setMessage(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+        CharSequence styledMessage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY)
-                : Html.fromHtml(message));
+                : Html.fromHtml(message);
+        builder.setMessage(styledMessage);
 
         final AlertDialog dialog = builder.create();
 
@@ -61,9 +62,10 @@ public final class ShiftDialogs {
         builder.setTitle(context.getResources().getString(R.string.dialog_finish_so_title));
 
         String message = context.getResources().getString(R.string.dialog_finish_so_msg);
-        builder.setMessage(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+        CharSequence styledMessage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY)
-                : Html.fromHtml(message));
+                : Html.fromHtml(message);
+        builder.setMessage(styledMessage);
 
         final AlertDialog dialog = builder.create();
 
@@ -87,9 +89,10 @@ public final class ShiftDialogs {
         builder.setTitle("Anda sudah melebihi maksimal login 14 hari");
 
         String message = "<br>Silahkan melakukan login kembali.<br><br>";
-        builder.setMessage(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+        CharSequence styledMessage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY)
-                : Html.fromHtml(message));
+                : Html.fromHtml(message);
+        builder.setMessage(styledMessage);
 
         final AlertDialog dialog = builder.create();
 

@@ -210,7 +210,8 @@ public class GroupNorlenexBinding extends GroupNorlenexBindingBase implements Pr
     public boolean setVariable(final int variableId, final Object variable) {
         // 4 is the view model's variable id. Other ids return false.
         if (4 == variableId) {
-            this.setViewModel((GroupingViewModel) variable);
+            final GroupingViewModel viewModel = (GroupingViewModel) variable;
+            this.setViewModel(viewModel);
             return true;
         }
         return false;

@@ -171,7 +171,7 @@ public class RefreshListBinding extends BaseItemBinding implements ProviderInvok
 
         if ((dirtyFlags & 0x91L) != 0) {
             // One flag drives both indicators, so they always start and stop together.
-            this.progressBar.setIndeterminate(itemIsLoadingValue);
+            this.progressBar.setVisibility(itemIsLoadingValue ? View.VISIBLE : View.GONE);
             this.swipeRefresh.setRefreshing(itemIsLoadingValue);
         }
         if ((dirtyFlags & 0x80L) != 0) {

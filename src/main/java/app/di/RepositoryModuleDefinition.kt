@@ -18,8 +18,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 /**
  * Every binding is a single, so each service and the OkHttpClient is created once per Koin
- * container; Picasso's downloader receives that client. Retrofit makes the services on the base URL
- * that the resource base_url sets.
+ * container; Picasso's downloader receives that client.
+ * Retrofit makes the services on the base URL that the resource base_url sets.
  */
 val RepositoryModuleDefinition: Module.() -> Unit = {
 

@@ -48,9 +48,15 @@ public final class LocationTracker {
         this.smallestDisplacement = 1000.0f;
         // interval; the fastest interval defaults to a sixth of it unless set explicitly
         locationRequest.setInterval(this.interval);
+        // This default gives 60000 / 6.0 = 10000, but the next lines always overwrite it with
+        // 30000, so it never survives.
         locationRequest.setFastestInterval(this.fastestInterval);
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         // With the constant 1000.0f this never throws; it only rejects a negative displacement.
+        if (this.smallestDisplacement < 0.0f) {
+            throw new IllegalArgumentException(new StringBuilder(37).append("invalid displacement: ")
+                    .append(this.smallestDisplacement).toString());
+        }
         locationRequest.setSmallestDisplacement(this.smallestDisplacement);
         this.locationRequest = locationRequest;
         this.fusedLocationClient = LocationServices.getFusedLocationProviderClient(this.context);
@@ -102,7 +108,10 @@ public final class LocationTracker {
                 OnCompleteListener<Location> completeListener = new OnCompleteListener<Location>() {
                     @Override
                     public final void onComplete(Task<Location> completedTask) {
-                        Intrinsics.checkNotNullParameter(completedTask, "task");
+                        if (completedTask == null) {
+                            Intrinsics.checkNotNullParameter(completedTask, "task");
+                            throw null;
+                        }
                         // Only a successful task with a non-null location updates state. With no
                         // last known location, the previous coordinates stay and the listener is
                         // not called.
@@ -124,8 +133,8 @@ public final class LocationTracker {
                 // registers the location callback for repeated updates on the current looper
                 LocationRequest request = this.locationRequest;
                 LocationCallback callback = this.locationCallback;
-                // This must run on a thread with a prepared Looper, such as the main thread;
-                // otherwise the client throws IllegalStateException.
+                // This must run on a thread with a prepared Looper, such as the main thread.
+                // Otherwise the client throws IllegalStateException.
                 Looper looper = Looper.myLooper();
                 client.requestLocationUpdates(request, callback, looper);
             }

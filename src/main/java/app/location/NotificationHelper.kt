@@ -65,6 +65,7 @@ object NotificationHelper {
             // create returns null if the sound cannot be prepared; the resulting exception is
             // caught below.
             val speaker = MediaPlayer.create(context, R.raw.notif)
+            speaker.setOnCompletionListener { it.release() }
             speaker.start()
         } catch (ex: Exception) {
             ex.printStackTrace()

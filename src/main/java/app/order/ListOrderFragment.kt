@@ -98,12 +98,12 @@ class ListOrderFragment : AnalyticsFragment() {
                 setUserId(context, "Refresh Order Swipe Down")
             }
 
-        viewModel.countData.observe(this, OrderStatusObserver(viewModel, this))
+        viewModel.countData.observe(viewLifecycleOwner, OrderStatusObserver(viewModel, this))
 
-        viewModel.messageData.observe(this, MapNavigationObserver(viewModel, this))
+        viewModel.messageData.observe(viewLifecycleOwner, MapNavigationObserver(viewModel, this))
 
         viewModel.singleEventObject.observe(
-            this,
+            viewLifecycleOwner,
             object : Observer<Any> {
                 override fun onChanged(message: Any?) {
                     val dialogClickListener =
@@ -133,10 +133,10 @@ class ListOrderFragment : AnalyticsFragment() {
         )
 
         // 0 makes this observer open the sign screen on every event.
-        viewModel.singleEvent.observe(this, UiEventObserver(0, this))
+        viewModel.singleEvent.observe(viewLifecycleOwner, UiEventObserver(0, this))
 
         viewModel.clickListeners.observe(
-            this,
+            viewLifecycleOwner,
             object : Observer<Any> {
                 override fun onChanged(it: Any?) {
                     (it as HashMap<Int, DialogInterface.OnClickListener>).map {
@@ -170,13 +170,13 @@ class ListOrderFragment : AnalyticsFragment() {
         )
 
         // 1 shows results as red toasts.
-        viewModel.resultData.observe(this, UiEventObserver(1, this))
+        viewModel.resultData.observe(viewLifecycleOwner, UiEventObserver(1, this))
 
         // 2 shows state messages as plain toasts.
-        viewModel.stateData.observe(this, UiEventObserver(2, this))
+        viewModel.stateData.observe(viewLifecycleOwner, UiEventObserver(2, this))
 
         viewModel.isLoadingData.observe(
-            this,
+            viewLifecycleOwner,
             object : Observer<Any> {
                 override fun onChanged(it: Any?) {
                     binding.expandableList.visibility = if (it as Boolean) View.VISIBLE else View.GONE
@@ -185,10 +185,10 @@ class ListOrderFragment : AnalyticsFragment() {
         )
 
         // 0 schedules the start reminder for the current order.
-        viewModel.orderCurrent.observe(this, OrderAlarmObserver(0, this))
+        viewModel.orderCurrent.observe(viewLifecycleOwner, OrderAlarmObserver(0, this))
 
         // 1 schedules the finish reminder and drops the start reminder.
-        viewModel.orderRequest.observe(this, OrderAlarmObserver(1, this))
+        viewModel.orderRequest.observe(viewLifecycleOwner, OrderAlarmObserver(1, this))
     }
 
     override fun onDestroyView() {

@@ -149,6 +149,7 @@ class OrderListAdapter : BaseExpandableListAdapter() {
                 findViewById<Button>(ViewIds.btnSoArrive)?.visibility = View.GONE
                 findViewById<Button>(ViewIds.btnSoStart)?.visibility = View.GONE
                 findViewById<Button>(ViewIds.btnSoFinish)?.visibility = View.GONE
+                findViewById<ImageView>(ViewIds.imgNew)?.visibility = View.GONE
 
                 // childPosition 0 gives "SO KE-1 | " followed by pickup date and time.
                 val soNumberText = "SO KE-${indexSo.plus(1)} | ${so.tanggalJemput} ${so.jamJemput}"
@@ -384,7 +385,7 @@ class OrderListAdapter : BaseExpandableListAdapter() {
                     data.listOrderSo?.let {
                         findViewById<TextView>(ViewIds.tvSoCount).text = it.size.toString()
                         when {
-                            it[0].startJourney == true -> {
+                            it.firstOrNull()?.startJourney == true -> {
                             }
                         }
                     }

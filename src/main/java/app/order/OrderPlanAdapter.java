@@ -93,6 +93,7 @@ public final class OrderPlanAdapter extends BaseExpandableListAdapter {
         }
 
         // Only an exact order number match shows the badge. A null highlightOrderNo shows none.
+        view.findViewById(ViewIds.imgNew).setVisibility(View.GONE);
         if (this.highlightOrderNo != null && this.highlightOrderNo.equals(plan.getOrderNo())) {
             ImageView newBadge = (ImageView)view.findViewById(ViewIds.imgNew);
             newBadge.setVisibility(View.VISIBLE);

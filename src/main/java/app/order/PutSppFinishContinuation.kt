@@ -32,6 +32,7 @@ class PutSppFinishContinuation(
                 // Does nothing while adapterData holds no adapter, because of the safe call.
                 viewModel.adapterData.value?.notifyDataSetChanged()
                 viewModel.isLoadingData.postValue(true)
+                viewModel.loadOrders()
             }
             is Result.ApiError -> {
                 viewModel.isLoading.postValue(false)

@@ -21,8 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ConfirmDialogFragment extends DialogFragment
 {
     /**
-     * These static fields are shared by every instance. Each factory call sets all of them, so a
-     * listener from an earlier dialog never applies to a later one.
+     * These static fields are shared by every instance. Each factory call overwrites them for all
+     * dialogs, so a listener from an earlier dialog never applies to a later one.
      */
     public static View dialogView;
     public static DialogInterface.OnClickListener positiveListener;

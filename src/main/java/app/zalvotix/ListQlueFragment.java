@@ -75,7 +75,7 @@ public final class ListQlueFragment extends Fragment {
 
         final ListQlueViewModel viewModel = getViewModel();
         // Any emitted event, whatever its value, is answered with the login prompt.
-        viewModel.singleEventObject.observe(this, new Observer<Object>() {
+        viewModel.singleEventObject.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public final void onChanged(Object event) {
                 DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
@@ -100,9 +100,9 @@ public final class ListQlueFragment extends Fragment {
             }
         });
 
-        viewModel.clickListeners.observe(this, new DialogMapObserver<>(viewModel, this));
+        viewModel.clickListeners.observe(getViewLifecycleOwner(), new DialogMapObserver<>(viewModel, this));
 
-        viewModel.stateData.observe(this, new Observer<Object>() {
+        viewModel.stateData.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public final void onChanged(Object state) {
                 Context context;
@@ -134,7 +134,7 @@ public final class ListQlueFragment extends Fragment {
         if (listView != null) {
             listView.setAdapter(queAdapter);
         }
-        viewModel.qlueList.observe(this, new QlueListObserver<>(queAdapter));
+        viewModel.qlueList.observe(getViewLifecycleOwner(), new QlueListObserver<>(queAdapter));
     }
 
     public final ListQlueViewModel getViewModel() {

@@ -44,7 +44,7 @@ public final class QlueExpandableAdapter extends BaseExpandableListAdapter {
     public int getChildrenCount(int groupPosition) {
         List<Qlue.Response> response = items.get(groupPosition).getResponse();
         // A null response list still reports one child. getChild returns null for it, so
-        // getChildView shows that row without setting any text or buttons.
+        // getChildView shows that row empty and without buttons.
         return response != null ? response.size() : 1;
     }
 
@@ -104,6 +104,7 @@ public final class QlueExpandableAdapter extends BaseExpandableListAdapter {
                     break;
                 default:
                     ((TextView) convertView.findViewById(ViewIds.ivStatus)).setText("");
+                    ((TextView) convertView.findViewById(ViewIds.ivStatus)).setBackgroundColor(0);
             }
         }
         return convertView;
@@ -222,6 +223,10 @@ public final class QlueExpandableAdapter extends BaseExpandableListAdapter {
                         }
                     }
                 }
+            } else {
+                ((TextView) v.element.findViewById(ViewIds.tvCode)).setText("");
+                ((TextView) v.element.findViewById(ViewIds.tvContent)).setText("");
+                v.element.findViewById(ViewIds.layBtn).setVisibility(8);
             }
         }
 

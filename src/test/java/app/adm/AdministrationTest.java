@@ -2,6 +2,7 @@ package app.adm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -11,14 +12,19 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belnolin.bigbirdaccess.R;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import app.AppTest;
 import app.administration.AdministrationFragment;
+import app.administration.commission.CommissionListFragment;
 import app.databinding.RefreshListBinding;
 import app.ui.info.InfoFragment;
+import app.view.FragmentTabAdapter;
 
 
 import org.junit.Test;
@@ -70,6 +76,11 @@ public class AdministrationTest extends AppTest {
     @Test
     public void commissionTabShowsTheDriversCommissions() {
         loginAs("00012345");
+        JsonArray items = server.data("adm").getAsJsonObject("commissions").getAsJsonArray("00012345").get(0).getAsJsonObject().getAsJsonArray("KomisiItem");
+        items.get(0).getAsJsonObject().getAsJsonArray("KomisiDetail").get(0).getAsJsonObject().addProperty("Amount", 123456789);
+        JsonObject withoutDetails = items.get(0).getAsJsonObject().deepCopy();
+        withoutDetails.remove("KomisiDetail");
+        items.add(withoutDetails);
         View root = show(new AdministrationFragment());
         waitFor(() -> root.findViewById(R.id.expListView) != null && ((ExpandableListView) root.findViewById(R.id.expListView)).getChildCount() > 1);
         ExpandableListView list = root.findViewById(R.id.expListView);
@@ -81,6 +92,26 @@ public class AdministrationTest extends AppTest {
         assertEquals(View.VISIBLE, item.findViewById(R.id.tlay2).getVisibility());
         RecyclerView details = item.findViewById(R.id.recyclerDetails);
         assertEquals(2, details.getAdapter().getItemCount());
+        RecyclerView.ViewHolder first = details.getAdapter().createViewHolder(details, 0);
+        details.getAdapter().bindViewHolder(first, 0);
+        assertEquals("123.456.789", text(first.itemView, R.id.tvAmount));
+
+        // The row made again for the item without details shows none of the first item's.
+        View recycled = list.getExpandableListAdapter().getChildView(0, 1, false, item, list);
+        assertNull(((RecyclerView) recycled.findViewById(R.id.recyclerDetails)).getAdapter());
+    }
+
+    @Test
+    public void aCommissionTabWhoseViewIsMadeAgainKeepsNoOldObservers() {
+        loginAs("00012345");
+        View root = show(new AdministrationFragment());
+        waitFor(() -> root.findViewById(R.id.expListView) != null && ((ExpandableListView) root.findViewById(R.id.expListView)).getChildCount() > 1);
+        FragmentTabAdapter tabs = (FragmentTabAdapter) ((ViewPager) root.findViewById(R.id.viewPager)).getAdapter();
+        CommissionListFragment commissions = (CommissionListFragment) tabs.fragments.get(2);
+        commissions.getFragmentManager().beginTransaction().detach(commissions).commitNow();
+        assertFalse(commissions.getViewModel().commissionsLiveData.hasObservers());
+        commissions.getFragmentManager().beginTransaction().attach(commissions).commitNow();
+        assertTrue(commissions.getViewModel().commissionsLiveData.hasObservers());
     }
 
     @Test
@@ -89,6 +120,7 @@ public class AdministrationTest extends AppTest {
         show(fragment);
         RefreshListBinding binding = (RefreshListBinding) fragment.binding;
         waitFor(() -> "Service Version : 2.4.1".equals(binding.textView3.getText().toString()));
+        assertEquals(View.GONE, binding.progressBar.getVisibility());
         assertEquals("Mobile Version : 1.0.0", binding.textView2.getText().toString());
         assertEquals("Service Released Type : Production", binding.textView4.getText().toString());
         assertEquals("Service Released Date : 20-04-2024 10:00", binding.textView5.getText().toString());

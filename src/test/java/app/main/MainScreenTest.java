@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.belnolin.bigbirdaccess.R;
 import com.belnolin.bigbirdaccess.service.AlarmReceiver;
@@ -38,6 +39,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -120,6 +122,24 @@ public class MainScreenTest extends AppTest {
         assertNull(prefs.getString2("DriverCode"));
         idle(5000);
         assertTrue(loginOpened(activity));
+    }
+
+    /** The dialogs that one start reminder broadcast opens. */
+    static int dialogsForAReminder(Context context) {
+        int before = ShadowDialog.getShownDialogs().size();
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("FCM").putExtra(".NotifType", ".ReminderStartSo"));
+        idle(100);
+        return ShadowDialog.getShownDialogs().size() - before;
+    }
+
+    @Test
+    public void aClosedMainScreenNoLongerAnswersReminders() {
+        loginAs("00012345");
+        ActivityTracker.activeCount = 0;
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        int whileOpen = dialogsForAReminder(context());
+        main.pause().stop().destroy();
+        assertEquals(whileOpen - 1, dialogsForAReminder(context()));
     }
 
     @Test

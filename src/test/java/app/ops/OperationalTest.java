@@ -1,12 +1,15 @@
 package app.ops;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +20,8 @@ import com.google.gson.JsonObject;
 import com.roomorama.caldroid.CaldroidFragment;
 
 import app.AppTest;
+import app.grouping.load.GroupingListFragment;
+import app.norlenex.load.NorlenexListFragment;
 import app.operational.OperationalFragment;
 import app.schedule.load.ListScheduleFragment;
 
@@ -91,6 +96,42 @@ public class OperationalTest extends AppTest {
         waitFor(() -> schedule.getViewModel().schedules.getValue() != null);
         ((CaldroidFragment) schedule.getChildFragmentManager().getFragments().get(0)).moveToDateTime(new DateTime(2030, 1, 1, 0, 0, 0, 0));
         assertEquals(7, filled(R.id.detailRecyclerView).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aThirtyDayMonthColoursNoDayOfTheNext() {
+        JsonArray rows = server.data("ops").getAsJsonObject("schedules").getAsJsonArray("00012345");
+        JsonObject april = rows.get(0).getAsJsonObject();
+        april.remove("MonthOffset");
+        april.addProperty("Year", "2030");
+        april.addProperty("Month", "4");
+        rows.remove(1);
+        ListScheduleFragment schedule = child(ListScheduleFragment.class);
+        waitFor(() -> schedule.getViewModel().schedules.getValue() != null);
+        CaldroidFragment calendar = (CaldroidFragment) schedule.getChildFragmentManager().getFragments().get(0);
+        assertEquals(color(R.color.Green500), color(calendar, new DateTime(2030, 4, 3, 0, 0, 0, 0)));
+        assertNull(calendar.getBackgroundForDateTimeMap().get(new DateTime(2030, 5, 1, 0, 0, 0, 0)));
+    }
+
+    @Test
+    public void tabsWhoseViewsAreMadeAgainKeepNoOldObservers() {
+        ListScheduleFragment schedule = child(ListScheduleFragment.class);
+        waitFor(() -> schedule.getViewModel().schedules.getValue() != null);
+        operational.getFragmentManager().beginTransaction().detach(operational).commitNow();
+        assertFalse(schedule.getViewModel().schedules.hasObservers());
+        assertFalse(schedule.getViewModel().details.hasObservers());
+        assertFalse(child(GroupingListFragment.class).getViewModel().groupings.hasObservers());
+        assertFalse(child(NorlenexListFragment.class).getViewModel().kondites.hasObservers());
+        operational.getFragmentManager().beginTransaction().attach(operational).commitNow();
+        root = operational.getView();
+        assertEquals(2, filled(R.id.rvNorlenex).getAdapter().getItemCount());
+    }
+
+    private <T> T child(Class<T> type) {
+        for (Fragment f : operational.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError(type.getSimpleName());
     }
 
     private int color(int res) {

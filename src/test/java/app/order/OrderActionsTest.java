@@ -141,19 +141,22 @@ public class OrderActionsTest extends AppTest {
         JsonObject serverSio = server.data("orders").getAsJsonObject("current").getAsJsonObject("00067890");
         assertFalse(serverSio.has("FinalKM"));
         ((EditText) dialog.findViewById(R.id.etLine4)).setText("30750");
+        Object beforeSioFinish = vm.adapterData.getValue();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> serverSio.has("FinalKM"));
         assertEquals("30750", serverSio.get("FinalKM").getAsString());
         assertNotNull(serverSio.get("LiterBBM"));
 
         // The SPP's Yes (a later dialog) finishes the SPP, not the SIO, and its result is shown.
-        waitFor(() -> !dialog.isShowing());
+        waitFor(() -> !dialog.isShowing() && vm.adapterData.getValue() != beforeSioFinish);
         ((OrderListAdapter) vm.adapterData.getValue()).getChildView(0, 0, true, null, screen.list(0)).findViewById(R.id.btnSppFinish).performClick();
         yes();
         JsonObject spp = serverSio.getAsJsonObject("OrderSpp");
         waitFor(() -> !spp.get("Showed").getAsBoolean());
         assertEquals("20261217 164500", spp.get("FinishedAt").getAsString());
         waitFor(() -> "true".equals(ShadowToast.getTextOfLatestToast()));
+        // The list is loaded again, without the finished SPP.
+        waitFor(() -> ((OrderListAdapter) vm.adapterData.getValue()).getChildView(0, 0, true, null, screen.list(0)).findViewById(R.id.laySpp).getVisibility() == View.GONE);
     }
 
     @Test

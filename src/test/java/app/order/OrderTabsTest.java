@@ -1,6 +1,7 @@
 package app.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belnolin.bigbirdaccess.R;
@@ -22,6 +24,7 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class OrderTabsTest extends AppTest {
 
@@ -66,12 +69,37 @@ public class OrderTabsTest extends AppTest {
     }
 
     @Test
-    public void noSoIsMarkedNewWhileNoNewSoIsStored() {
+    public void onlyTheNewSoAndPlanAreMarkedNewOnRecycledRows() {
         loginAs("00012345");
         OrderScreen screen = new OrderScreen();
-        waitFor(() -> screen.viewModel(0).adapterData.getValue() != null);
+        waitFor(() -> screen.viewModel(0).adapterData.getValue() != null && screen.viewModel(1).adapterData.getValue() != null);
         OrderListAdapter today = (OrderListAdapter) screen.viewModel(0).adapterData.getValue();
         assertEquals(View.GONE, today.getChildView(1, 0, false, null, screen.list(0)).findViewById(R.id.imgNew).getVisibility());
+        today.setNewSoNo("SO-1001");
+        View row = today.getChildView(1, 0, false, null, screen.list(0));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.imgNew).getVisibility());
+        assertEquals(View.GONE, today.getChildView(1, 1, false, row, screen.list(0)).findViewById(R.id.imgNew).getVisibility());
+
+        OrderPlanAdapter plans = (OrderPlanAdapter) screen.viewModel(1).adapterData.getValue();
+        plans.highlightOrderNo = plans.plans.get(0).orderNo;
+        View group = plans.getGroupView(0, false, null, screen.list(1));
+        assertEquals(View.VISIBLE, group.findViewById(R.id.imgNew).getVisibility());
+        assertEquals(View.GONE, plans.getGroupView(1, false, group, screen.list(1)).findViewById(R.id.imgNew).getVisibility());
+    }
+
+    @Test
+    public void aTabWhoseViewIsMadeAgainShowsEachMessageOnce() {
+        loginAs("00012345");
+        OrderScreen screen = new OrderScreen();
+        OrderViewModel vm = screen.viewModel(0);
+        waitFor(() -> vm.adapterData.getValue() != null);
+        FragmentManager tabs = screen.fragment.getChildFragmentManager();
+        tabs.beginTransaction().detach(screen.tab(0)).commitNow();
+        assertFalse(vm.stateData.hasObservers());
+        tabs.beginTransaction().attach(screen.tab(0)).commitNow();
+        int shown = ShadowToast.shownToastCount();
+        vm.stateData.setValue("Sukses");
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
     }
 
     private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout swipe) throws Exception {

@@ -1,17 +1,21 @@
 package app.qlue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belnolin.bigbirdaccess.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import app.AppTest;
@@ -82,6 +86,35 @@ public class ComplaintTest extends AppTest {
         waitFor(() -> complaint(2).get("Rating").getAsInt() == 2);
         // Rated, the complaint leaves the Aktif list.
         waitFor(() -> adapter(aktif).getGroupCount() == 1);
+    }
+
+    @Test
+    public void aComplaintWithoutResponsesGetsAnEmptyRowWithoutButtons() {
+        complaint(2).remove("Response");
+        aktif.getViewModel().loadQlueList();
+        waitFor(() -> adapter(aktif).getGroupCount() == 2 && adapter(aktif).items.get(1).getResponse() == null);
+        ExpandableListView list = aktif.getView().findViewById(R.id.expListView);
+        View row = adapter(aktif).getChildView(0, 0, true, null, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.layBtn).getVisibility());
+        row = adapter(aktif).getChildView(1, 0, true, row, list);
+        assertEquals("", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.layBtn).getVisibility());
+    }
+
+    @Test
+    public void anEmptyAnswerEmptiesTheList() {
+        JsonArray complaints = server.data("qlue").getAsJsonArray("complaints");
+        while (complaints.size() > 0) complaints.remove(0);
+        aktif.getViewModel().loadQlueList();
+        waitFor(() -> adapter(aktif).getGroupCount() == 0);
+    }
+
+    @Test
+    public void aListWhoseViewIsMadeAgainKeepsNoOldObservers() {
+        aktif.getFragmentManager().beginTransaction().detach(aktif).commitNow();
+        assertFalse(aktif.getViewModel().qlueList.hasObservers());
+        aktif.getFragmentManager().beginTransaction().attach(aktif).commitNow();
+        waitFor(() -> adapter(aktif).getGroupCount() == 2);
     }
 
     private AlertDialog openNewComplaint() {

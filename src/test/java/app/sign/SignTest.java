@@ -1,6 +1,7 @@
 package app.sign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Base64;
 
@@ -56,15 +58,20 @@ public class SignTest extends AppTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
-    @Test
-    public void signedReceiptReachesTheServerAsPdfWithTheCharges() {
-        SignActivity activity = openAndInput("25000");
+    /** Draws a signature and saves. */
+    private static void signAndSave(SignActivity activity) {
         View pad = activity.findViewById(R.id.signature);
         touch(pad, MotionEvent.ACTION_DOWN, 20, 20);
         touch(pad, MotionEvent.ACTION_MOVE, 80, 60);
         touch(pad, MotionEvent.ACTION_MOVE, 140, 40);
         touch(pad, MotionEvent.ACTION_UP, 200, 90);
         activity.findViewById(R.id.btnSave).performClick();
+    }
+
+    @Test
+    public void signedReceiptReachesTheServerAsPdfWithTheCharges() {
+        SignActivity activity = openAndInput("25000");
+        signAndSave(activity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         JsonArray uploads = server.data("sign").getAsJsonArray("uploads");
@@ -77,6 +84,19 @@ public class SignTest extends AppTest {
         assertTrue(new String(Base64.getDecoder().decode(upload.get("pdf").getAsString()), java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("%PDF"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aReceiptThatCannotBeWrittenLeavesTheScreenUsable() {
+        SignActivity activity = openAndInput("25000");
+        new File(activity.getFilesDir(), "big-bird-so-receipt.pdf").mkdirs();
+        signAndSave(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Gagal Menyimpan"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnSave).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnClear).getVisibility());
     }
 
     @Test

@@ -75,7 +75,7 @@ public final class CommissionDetailAdapter extends RecyclerView.Adapter<Commissi
         textView2.setText(detail.getKelompokKomisi());
         TextView textView3 = (TextView) view.findViewById(ViewIds.tvAmount);
         Intrinsics.checkNotNullExpressionValue(textView3, "tvAmount");
-        float amount = (float) detail.getAmount();
+        double amount = detail.getAmount();
         // Formats with the device's default locale. For example, 1500000 shows as "1,500,000" in
         // an English locale.
         String format = NumberFormat.getInstance().format((double) amount);

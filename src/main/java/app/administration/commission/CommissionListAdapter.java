@@ -121,8 +121,8 @@ public final class CommissionListAdapter extends BaseExpandableListAdapter {
             Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
-        // The row view is kept in childViewRef.element so it can be passed to the click listener
-        // along with the positions.
+        // The row view is kept in childViewRef.element to be passed to the click listener along
+        // with the positions.
         Ref.ObjectRef childViewRef = new Ref.ObjectRef();
         childViewRef.element = view;
         if (childViewRef.element == null) {
@@ -158,6 +158,7 @@ public final class CommissionListAdapter extends BaseExpandableListAdapter {
             // table.
             textView7.setText(child.getMataUang());
             ((LinearLayout) view2.findViewById(ViewIds.layUpper)).setOnClickListener(new ChildClickListener(view2, child, childViewRef, i, i2));
+            view2.findViewById(ViewIds.tlay2).setVisibility(child.getOpenDetail() ? View.VISIBLE : View.GONE);
             List<Commission.Item.Detail> komisiDetail = child.getKomisiDetail();
             if (komisiDetail != null) {
                 RecyclerView recyclerView = (RecyclerView) view2.findViewById(ViewIds.recyclerDetails);
@@ -166,6 +167,8 @@ public final class CommissionListAdapter extends BaseExpandableListAdapter {
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                 recyclerView.setAdapter(new CommissionDetailAdapter(komisiDetail));
+            } else {
+                ((RecyclerView) view2.findViewById(ViewIds.recyclerDetails)).setAdapter(null);
             }
         }
         return (View) childViewRef.element;

@@ -125,7 +125,7 @@ public final class CommissionListFragment extends Fragment {
         if (expandableListBinding2 != null) {
             expandableListBinding2.setLifecycleOwner(getViewLifecycleOwner());
             // Any value on singleEventObject shows the login prompt. The value itself is ignored.
-            getViewModel().singleEventObject.observe(this, new Observer<Object>() {
+            getViewModel().singleEventObject.observe(getViewLifecycleOwner(), new Observer<Object>() {
 
                 @Override
                 public final void onChanged(Object obj) {
@@ -152,7 +152,7 @@ public final class CommissionListFragment extends Fragment {
                     }
                 }
             });
-            getViewModel().commissionsLiveData.observe(this, new Observer() {
+            getViewModel().commissionsLiveData.observe(getViewLifecycleOwner(), new Observer() {
 
                 @Override
                 public void onChanged(Object obj) {

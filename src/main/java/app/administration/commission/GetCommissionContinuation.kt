@@ -1,7 +1,6 @@
 package app.administration.commission
 
 import app.result.Result
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -9,8 +8,7 @@ import app.data.getCommissions
 
 class GetCommissionContinuation(
     private val viewModel: ListCommissionViewModel,
-    private val commissionNo: String,
-    continuation: Continuation<*>?
+    private val commissionNo: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 

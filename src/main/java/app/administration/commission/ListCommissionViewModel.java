@@ -34,8 +34,8 @@ public final class ListCommissionViewModel extends ObservableViewModel {
         }
         this.repository = administrationRepository;
         this.prefHelper = preferenceStore;
-        // When this stored flag is false, singleEventObject.setValue(null) runs during construction.
-        // The commission list fragment observes singleEventObject to show its login prompt.
+        // If this stored flag is false, the constructor calls singleEventObject.setValue(null). The
+        // commission list fragment observes singleEventObject to show its login prompt.
         if (!this.prefHelper.getBoolean("?")) {
             this.singleEventObject.setValue(null);
         }
@@ -47,7 +47,7 @@ public final class ListCommissionViewModel extends ObservableViewModel {
     public final void loadCommissions() {
         String str = this.driverCode;
         if (str != null) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetCommissionContinuation(this, str, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetCommissionContinuation(this, str));
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.administration.loan
 
 import app.result.Result
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -9,8 +8,7 @@ import app.data.getLoans
 
 class GetLoanContinuation(
     private val viewModel: LoanViewModel,
-    private val loanNo: String,
-    continuation: Continuation<*>?
+    private val loanNo: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 

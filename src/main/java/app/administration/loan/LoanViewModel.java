@@ -35,7 +35,7 @@ public final class LoanViewModel extends ObservableViewModel {
     public final void loadLoans() {
         String str = this.driverCode;
         if (str != null) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetLoanContinuation(this, str, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetLoanContinuation(this, str));
         }
     }
 }

@@ -64,7 +64,7 @@ public final class GroupingListFragment extends Fragment {
         binding.setViewModel(getViewModel());
         binding.setLifecycleOwner(getViewLifecycleOwner());
         // Asks the user to log in and sends them to the login screen.
-        getViewModel().singleEventObject.observe(this, new Observer<Object>() {
+        getViewModel().singleEventObject.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public final void onChanged(Object o) {
                 Context context = getContext();
@@ -85,7 +85,7 @@ public final class GroupingListFragment extends Fragment {
             }
         });
         // Each new list gets a fresh adapter and layout manager.
-        getViewModel().groupings.observe(this, new Observer<List<Grouping>>() {
+        getViewModel().groupings.observe(getViewLifecycleOwner(), new Observer<List<Grouping>>() {
             @Override
             public final void onChanged(List<Grouping> groupings) {
                 RecyclerView rvGrouping = getView() != null ? (RecyclerView) getView().findViewById(R.id.rvGrouping) : null;

@@ -95,7 +95,7 @@ public final class NorlenexListFragment extends Fragment {
         // With a lifecycle owner set, the layout's bound LiveData can update the views.
         viewDataBinding.setLifecycleOwner(this.getViewLifecycleOwner());
         // Asks the user to log in and sends them to the login screen.
-        this.getViewModel().singleEventObject.observe(this, new Observer<Object>() {
+        this.getViewModel().singleEventObject.observe(this.getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public final void onChanged(Object o) {
                 DialogInterface.OnClickListener alertClick = new DialogInterface.OnClickListener() {
@@ -124,7 +124,7 @@ public final class NorlenexListFragment extends Fragment {
         });
         // Each new list gets a fresh adapter and layout manager, so the scroll position is not
         // kept across updates.
-        this.getViewModel().kondites.observe(this, new Observer<Object>() {
+        this.getViewModel().kondites.observe(this.getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public final void onChanged(Object objectList) {
                 List kondites = (List)objectList;

@@ -100,7 +100,7 @@ public final class ListScheduleFragment extends Fragment {
 
         // The event's value is ignored. Every event opens a dialog that cannot be dismissed
         // without pressing its one button, which leads to LoginActivity.
-        getViewModel().singleEventObject.observe(this, new Observer<Object>() {
+        getViewModel().singleEventObject.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public final void onChanged(Object o) {
                 DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
@@ -159,7 +159,7 @@ public final class ListScheduleFragment extends Fragment {
             }
         });
 
-        getViewModel().schedules.observe(this, new Observer() {
+        getViewModel().schedules.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 List list = (List) o;
@@ -238,6 +238,8 @@ public final class ListScheduleFragment extends Fragment {
                             // NumberFormatException. The month is 1-based, hence the -1.
                             cal.set(Integer.parseInt(String.valueOf(sch.getYear())),
                                     Integer.parseInt(String.valueOf(sch.getMonth())) - 1, i);
+                            // A day that rolled into the next month is left to that month.
+                            if (cal.get(Calendar.DAY_OF_MONTH) != i) continue;
 
                             if (sch.convert(i).startsWith("L")) {
                                 calendarFragment.setBackgroundDrawableForDate(colorGreen, cal.getTime());
@@ -260,7 +262,7 @@ public final class ListScheduleFragment extends Fragment {
             }
         });
 
-        getViewModel().details.observe(this, new Observer() {
+        getViewModel().details.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 List list = (List) o;

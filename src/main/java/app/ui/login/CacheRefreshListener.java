@@ -18,6 +18,7 @@ public final class CacheRefreshListener<TResult> implements OnCompleteListener<V
         }
 
         if (task.isSuccessful()) {
+            // update cache
             this.cache.activate();
         }
 

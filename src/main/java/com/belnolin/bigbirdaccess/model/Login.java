@@ -168,7 +168,7 @@ public final class Login {
                 "OperatorCode = " + operatorCode + ", " +
                 "OperatorIMSI = " + operatorIMSI + ", " +
                 "OperatorPhone = " + operatorPhone + ", " +
-                "Pass = " + pass + ", " +
+                "Pass = ***, " +
                 "User = " + user + '}';
     }
 }

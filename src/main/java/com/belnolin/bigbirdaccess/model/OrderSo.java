@@ -606,11 +606,7 @@ public class OrderSo {
 
     /**
      * Shallow copy: String values are shared, which is harmless because they are immutable. A null
-     * argument throws NullPointerException at the first read. Fields not assigned here keep their
-     * declared defaults rather than the source's values: preJourney, tanggalJemput, jamJemput,
-     * tanggalSelesai, jamSelesai, customerId, locationName, locationLatLong, the four *DateString
-     * and *TimeString fields, dropPoint, endTimes, overTime, extraPerHour, extraPerDay,
-     * otherCharges, tollTagih, parkingTagih and otherTagih.
+     * argument throws NullPointerException at the first read. Every field is copied.
      */
     public OrderSo(OrderSo orderSo_) {
 
@@ -659,6 +655,27 @@ public class OrderSo {
         this.serviceType = orderSo_.serviceType;
         this.driverCode2 = orderSo_.driverCode2;
         this.driverName2 = orderSo_.driverName2;
+        this.preJourney = orderSo_.preJourney;
+        this.tanggalJemput = orderSo_.tanggalJemput;
+        this.jamJemput = orderSo_.jamJemput;
+        this.tanggalSelesai = orderSo_.tanggalSelesai;
+        this.jamSelesai = orderSo_.jamSelesai;
+        this.customerId = orderSo_.customerId;
+        this.locationName = orderSo_.locationName;
+        this.locationLatLong = orderSo_.locationLatLong;
+        this.pickupDateString = orderSo_.pickupDateString;
+        this.pickupTimeString = orderSo_.pickupTimeString;
+        this.finishDateString = orderSo_.finishDateString;
+        this.finishTimeString = orderSo_.finishTimeString;
+        this.dropPoint = orderSo_.dropPoint;
+        this.endTimes = orderSo_.endTimes;
+        this.overTime = orderSo_.overTime;
+        this.extraPerHour = orderSo_.extraPerHour;
+        this.extraPerDay = orderSo_.extraPerDay;
+        this.otherCharges = orderSo_.otherCharges;
+        this.tollTagih = orderSo_.tollTagih;
+        this.parkingTagih = orderSo_.parkingTagih;
+        this.otherTagih = orderSo_.otherTagih;
     }
 
     public final boolean getPreJourney() {

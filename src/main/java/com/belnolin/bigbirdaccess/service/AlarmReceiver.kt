@@ -213,6 +213,7 @@ class AlarmReceiver : BroadcastReceiver(), KoinComponent {
                                 // catch below absorbs it.
                                 val mp: MediaPlayer =
                                     MediaPlayer.create(context, R.raw.notif)
+                                mp.setOnCompletionListener { it.release() }
                                 mp.start()
                             }
                         }

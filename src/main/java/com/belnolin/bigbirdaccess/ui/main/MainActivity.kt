@@ -339,6 +339,7 @@ class MainActivity : AnalyticsActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
+        LocalBroadcastManager.getInstance(baseContext).unregisterReceiver(notificationReceiver)
 
         val tracker = locationTracker
         // Updates are removed only in mode 1, the mode the tracker is built with in onCreate.

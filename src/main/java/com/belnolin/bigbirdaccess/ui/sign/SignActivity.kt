@@ -292,7 +292,7 @@ class SignActivity : AnalyticsActivity() {
                     Toast.makeText(activity.applicationContext, "Silahkan isi terlebih dahulu bagian tanda tangan", Toast.LENGTH_LONG).show()
                 } else {
                     // These buttons are hidden before the capture; saveReceiptPdf restores
-                    // btnClear and btnSave only after the PDF is written.
+                    // btnClear and btnSave once the PDF is written or has failed.
                     binding.btnClear.visibility = View.GONE
                     binding.btnSave.visibility = View.GONE
                     binding.btnInput.visibility = View.GONE
@@ -369,6 +369,9 @@ class SignActivity : AnalyticsActivity() {
                 Toast.makeText(activity.applicationContext, "Berhasil Disimpan", Toast.LENGTH_SHORT).show()
             } catch (e: IOException) {
                 e.printStackTrace()
+                activity.findViewById<Button>(ViewIds.btnClear).visibility = View.VISIBLE
+                activity.findViewById<Button>(ViewIds.btnSave).visibility = View.VISIBLE
+                activity.progressDialog?.dismiss()
                 Toast.makeText(activity.applicationContext, "Gagal Menyimpan: $e", Toast.LENGTH_LONG).show()
             }
 
