@@ -6,7 +6,6 @@ import com.belnolin.bigbirdaccess.model.OrderSio
 import com.belnolin.bigbirdaccess.model.OrderSpp
 import com.google.gson.Gson
 import app.result.Result
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import android.content.DialogInterface
 import unnamed.FuelEntryDialogListener
@@ -86,6 +85,6 @@ suspend fun OrderViewModel.currentActiveOrderTask(orderNo: String) {
     }
 }
 
-class CurrentActiveOrderTask(private val viewModel: OrderViewModel, private val orderNo: String, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class CurrentActiveOrderTask(private val viewModel: OrderViewModel, private val orderNo: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.currentActiveOrderTask(orderNo)
 }

@@ -1,7 +1,6 @@
 package app.order
 
 import app.result.Result
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import app.data.getDriverPhoto
 
@@ -33,6 +32,6 @@ suspend fun OrderViewModel.driverPhotoTask() {
     }
 }
 
-class DriverPhotoTask(private val viewModel: OrderViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class DriverPhotoTask(private val viewModel: OrderViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.driverPhotoTask()
 }

@@ -1,7 +1,6 @@
 package app.order
 
 import app.result.Result
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -41,6 +40,6 @@ suspend fun ListOrderViewModel.getPlanOrderCoroutine(orderNo: String) {
     }
 }
 
-class GetPlanOrderCoroutine(private val viewModel: OrderViewModel, private val orderNo: String, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class GetPlanOrderCoroutine(private val viewModel: OrderViewModel, private val orderNo: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.getPlanOrderCoroutine(orderNo)
 }

@@ -3,7 +3,6 @@ package app.order
 import com.belnolin.bigbirdaccess.model.OrderSo
 import com.google.gson.Gson
 import app.result.Result
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -41,6 +40,6 @@ suspend fun OrderViewModel.historyOrderTask(orderNo: String) {
     }
 }
 
-class HistoryOrderTask(private val viewModel: OrderViewModel, private val orderNo: String, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class HistoryOrderTask(private val viewModel: OrderViewModel, private val orderNo: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.historyOrderTask(orderNo)
 }

@@ -1,7 +1,6 @@
 package app.order
 
 import app.result.Result
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -38,6 +37,6 @@ suspend fun OrderViewModel.nextOrderTask(orderNo: String) {
     }
 }
 
-class NextOrderTask(private val viewModel: OrderViewModel, private val orderNo: String, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class NextOrderTask(private val viewModel: OrderViewModel, private val orderNo: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.nextOrderTask(orderNo)
 }

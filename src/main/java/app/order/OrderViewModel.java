@@ -53,13 +53,13 @@ public final class OrderViewModel extends ObservableViewModel {
         if (driverCode != null) {
             String tab = (String)this.selectedTab.getValue();
             if (Intrinsics.areEqual(tab, "Hari Ini"))
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CurrentActiveOrderTask(this, driverCode, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CurrentActiveOrderTask(this, driverCode));
             else if (Intrinsics.areEqual(tab, "Planning"))
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NextOrderTask(this, driverCode, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NextOrderTask(this, driverCode));
             else if (Intrinsics.areEqual(tab, "Penawaran"))
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetPlanOrderCoroutine(this, driverCode, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetPlanOrderCoroutine(this, driverCode));
             else if (Intrinsics.areEqual(tab, "Riwayat"))
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryOrderTask(this, driverCode, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryOrderTask(this, driverCode));
         }
 
     }
@@ -100,7 +100,7 @@ public final class OrderViewModel extends ObservableViewModel {
         this.driverPhoto = prefHelper.getString2("DriverPhoto");
         // The photo is fetched only when none is stored.
         if (this.driverPhoto == null)
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DriverPhotoTask(this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DriverPhotoTask(this));
 
     }
 }

@@ -51,12 +51,12 @@ public final class ListQlueViewModel extends ObservableViewModel {
      * id is the entry id as text, and rating is the value posted for it.
      */
     public final void sendRating(String id, String rating) {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendRatingTask(this, id, rating, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendRatingTask(this, id, rating));
     }
 
     // The list screen's button: the codes, once loaded, open the new-complaint dialog
     public final void loadQlueCodes() {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadQlueCodesTask(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadQlueCodesTask(this));
     }
 
     // "Aktif" loads open entries, "Rekap" the closed ones

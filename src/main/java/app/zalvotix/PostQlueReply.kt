@@ -3,7 +3,6 @@ package app.zalvotix
 import app.result.Result
 import java.text.SimpleDateFormat
 import java.util.Date
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import app.data.putQlueReply
@@ -53,6 +52,6 @@ class PostQlueReply(
 }
 
 /** The reply that ReplyClickListener launches. */
-class PostReplyTask(private val viewModel: ListQlueViewModel, private val id: String, private val reply: String, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class PostReplyTask(private val viewModel: ListQlueViewModel, private val id: String, private val reply: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = PostQlueReply(viewModel, id, reply)()
 }

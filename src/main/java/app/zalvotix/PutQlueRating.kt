@@ -3,7 +3,6 @@ package app.zalvotix
 import app.result.Result
 import java.text.SimpleDateFormat
 import java.util.Date
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import app.data.putQlueRating
@@ -53,6 +52,6 @@ class PutQlueRating(
 }
 
 /** The rating that ListQlueViewModel.sendRating launches. */
-class SendRatingTask(private val viewModel: ListQlueViewModel, private val id: String, private val rating: String, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class SendRatingTask(private val viewModel: ListQlueViewModel, private val id: String, private val rating: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = PutQlueRating(viewModel, id, rating)()
 }

@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import app.result.Result
 import com.belnolin.bigbirdaccess.model.QlueCode
 import com.belnolin.bigbirdaccess.R
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import app.data.getQlueCodes
 
@@ -40,6 +39,6 @@ class QlueCodesLoader(private val viewModel: ListQlueViewModel) {
 }
 
 /** The codes load that ListQlueViewModel.loadQlueCodes launches. */
-class LoadQlueCodesTask(private val viewModel: ListQlueViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class LoadQlueCodesTask(private val viewModel: ListQlueViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = QlueCodesLoader(viewModel)()
 }

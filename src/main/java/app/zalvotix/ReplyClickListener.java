@@ -38,6 +38,6 @@ public final class ReplyClickListener implements DialogInterface.OnClickListener
         // If the view has no etLine2, this yields the text "null". An empty field yields "".
         String reply = String.valueOf(etReply != null ? etReply.getText() : null);
         // Sends the reply in the view model's coroutine scope
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostReplyTask(viewModel, id, reply, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostReplyTask(viewModel, id, reply));
     }
 }

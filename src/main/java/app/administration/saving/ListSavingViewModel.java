@@ -33,9 +33,9 @@ public final class ListSavingViewModel extends ObservableViewModel {
     }
 
     public final void loadSavings() {
-        String str = this.driverCode;
-        if (str != null) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavingFetchCoroutine(this, str, null));
+        String driverCode = this.driverCode;
+        if (driverCode != null) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavingFetchCoroutine(this, driverCode));
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.administration.saving
 
 import app.result.Result
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -31,6 +30,6 @@ suspend fun ListSavingViewModel.loadSaving(query: String) {
   }
 }
 
-class SavingFetchCoroutine(private val viewModel: ListSavingViewModel, private val query: String, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class SavingFetchCoroutine(private val viewModel: ListSavingViewModel, private val query: String) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) = viewModel.loadSaving(query)
 }

@@ -32,6 +32,6 @@ suspend fun ListGroupingViewModel.loadGroupingContinuation(code:String) {
 }
 
 /** The load that GroupingViewModel launches. */
-class GroupingLoadContinuation(private val viewModel: GroupingViewModel, private val code: String, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class GroupingLoadContinuation(private val viewModel: GroupingViewModel, private val code: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.loadGroupingContinuation(code)
 }

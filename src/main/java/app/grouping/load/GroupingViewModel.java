@@ -45,7 +45,7 @@ public final class GroupingViewModel extends ObservableViewModel {
         String localDriverCode = this.driverCode;
         // Without a stored driver code nothing is requested and groupings never gets a value.
         if (localDriverCode != null) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupingLoadContinuation(this, localDriverCode, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupingLoadContinuation(this, localDriverCode));
         }
 
     }

@@ -29,6 +29,6 @@ suspend fun NorlenexViewModel.loadNorlenexContinuation(code:String) {
 }
 
 /** The load that NorlenexViewModel launches. */
-class NorlenexLoadContinuation(private val viewModel: NorlenexViewModel, private val code: String, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class NorlenexLoadContinuation(private val viewModel: NorlenexViewModel, private val code: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.loadNorlenexContinuation(code)
 }

@@ -45,7 +45,7 @@ public final class NorlenexViewModel extends ObservableViewModel {
         // Without a stored driver code the request is skipped and kondites never gets a value, so
         // the list stays unfilled.
         if (localDriverCode != null) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NorlenexLoadContinuation(this, localDriverCode, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NorlenexLoadContinuation(this, localDriverCode));
         }
 
     }

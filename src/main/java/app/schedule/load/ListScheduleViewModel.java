@@ -48,7 +48,7 @@ public final class ListScheduleViewModel extends ObservableViewModel {
     // Without a stored driver code, no fetch starts.
     if (driverCode != null) {
       // Loads the driver's schedules in the view model's coroutine scope
-      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchSchedulesJob(this, driverCode, null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchSchedulesJob(this, driverCode));
     }
   }
 

@@ -29,6 +29,6 @@ suspend fun ListScheduleViewModel.loadScheduleContinuation(code:String) {
 }
 
 /** The load that ListScheduleViewModel launches. */
-class FetchSchedulesJob(private val viewModel: ListScheduleViewModel, private val code: String, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class FetchSchedulesJob(private val viewModel: ListScheduleViewModel, private val code: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.loadScheduleContinuation(code)
 }

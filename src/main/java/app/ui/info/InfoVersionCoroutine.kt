@@ -1,7 +1,6 @@
 package app.ui.info
 
 import app.result.Result
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import java.text.SimpleDateFormat
 import app.data.getInfo
@@ -36,6 +35,6 @@ suspend fun InfoViewModel.loadVersion(version: String) {
   }
 }
 
-class InfoVersionCoroutine(private val viewModel: InfoViewModel, private val version: String, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class InfoVersionCoroutine(private val viewModel: InfoViewModel, private val version: String) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) = viewModel.loadVersion(version)
 }

@@ -23,7 +23,7 @@ public final class InfoViewModel extends ObservableViewModel {
     public final MutableLiveData<String> mobileVersion;
 
     public final void loadData() {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InfoVersionCoroutine(this, "1", null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InfoVersionCoroutine(this, "1"));
     }
 
     public InfoViewModel(InfoRepository infoRepository, AppInfo deviceHelper) {

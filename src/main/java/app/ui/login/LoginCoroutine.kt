@@ -4,7 +4,6 @@ import app.result.Result
 import com.belnolin.bigbirdaccess.model.Login
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import app.data.postLogin
 
@@ -56,7 +55,7 @@ suspend fun LoginViewModel.performLogin(login: Login) {
 }
 
 /** The login request as the coroutine LoginViewModel.login launches. */
-class LoginCoroutine(private val viewModel: LoginViewModel, private val login: Login, continuation: Continuation<*>?) :
+class LoginCoroutine(private val viewModel: LoginViewModel, private val login: Login) :
   suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) = viewModel.performLogin(login)
 }

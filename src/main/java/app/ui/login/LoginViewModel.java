@@ -132,7 +132,7 @@ public final class LoginViewModel extends ObservableViewModel {
                 this.extraData.setValue(String.valueOf(ec.getMessage()));
             }
             if(user!=null){
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginCoroutine(this, user, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginCoroutine(this, user));
             }
         }
     }
