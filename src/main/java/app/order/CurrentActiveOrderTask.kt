@@ -36,7 +36,7 @@ suspend fun OrderViewModel.currentActiveOrderTask(orderNo: String) {
                 if (orderSio.sioNo != null) this.prefHelper.putString("OrderSio", orderSio.sioNo!!)
                 val adapter = OrderSioAdapter().apply {
                     newSoNo = this@currentActiveOrderTask.prefHelper.getString2("NewSo")
-                    onPickupClickListener = { _, po -> this@currentActiveOrderTask.messageData.postValue("${po.pickupPoint}") }
+                    onPickupClickListener = { _, so -> this@currentActiveOrderTask.messageData.postValue("${so.pickupPoint}") }
                     driverPhotoPath = this@currentActiveOrderTask.driverPhoto
                     barcodeData = this@currentActiveOrderTask.driverCode
                     picasso = this@currentActiveOrderTask.picasso

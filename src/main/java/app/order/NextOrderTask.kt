@@ -21,7 +21,7 @@ suspend fun OrderViewModel.nextOrderTask(orderNo: String) {
             val adapter = OrderPlanAdapter().apply {
                 // The whole point is passed on, whereas the active-order screen sends only
                 // pickupPoint text.
-                onPointClickListener = { _, po -> this@nextOrderTask.messageData.postValue(po) }
+                onPointClickListener = { _, point -> this@nextOrderTask.messageData.postValue(point) }
                 plans = respond.value
             }
             this.adapterData.setValue(adapter)

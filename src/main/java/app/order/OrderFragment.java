@@ -1,6 +1,5 @@
 package app.order;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,7 +89,7 @@ public final class OrderFragment extends EngagementFragment {
                             // For a non-zero start page no property is set at open, because the
                             // page listener below is added after setCurrentItem.
                             if (startTab == 0) {
-                                this.setUserProperty((Context)this.getContext(), "Current Order Page");
+                                this.setUserProperty(this.getContext(), "Current Order Page");
                             }
 
                             // Each lookup goes through findCachedView. Only the first lookup per
@@ -127,7 +126,7 @@ public final class OrderFragment extends EngagementFragment {
 
                             pager = (ViewPager)this.findCachedView(ViewIds.viewPager);
                             if (pager != null) {
-                                pager.addOnPageChangeListener((ViewPager.OnPageChangeListener)(new ViewPager.OnPageChangeListener() {
+                                pager.addOnPageChangeListener((new ViewPager.OnPageChangeListener() {
                                     @Override
                                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                                     }
@@ -142,16 +141,16 @@ public final class OrderFragment extends EngagementFragment {
                                         // is the Penawaran tab, reported as "Request Order Page".
                                         switch(position) {
                                             case 0:
-                                                setUserProperty((Context) getContext(), "Current Order Page");
+                                                setUserProperty(getContext(), "Current Order Page");
                                                 break;
                                             case 1:
-                                                setUserProperty((Context) getContext(), "Request Order Page");
+                                                setUserProperty(getContext(), "Request Order Page");
                                                 break;
                                             case 2:
-                                                setUserProperty((Context) getContext(), "Planning Order Page");
+                                                setUserProperty(getContext(), "Planning Order Page");
                                                 break;
                                             case 3:
-                                                setUserProperty((Context) getContext(), "History Order Page");
+                                                setUserProperty(getContext(), "History Order Page");
                                         }
                                     }
                                 }));

@@ -51,7 +51,7 @@ public final class OrderViewModel extends ObservableViewModel {
     public final void loadOrders() {
         String driverCode = this.driverCode;
         if (driverCode != null) {
-            String tab = (String)this.selectedTab.getValue();
+            String tab = this.selectedTab.getValue();
             if (Intrinsics.areEqual(tab, "Hari Ini"))
                 BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CurrentActiveOrderTask(this, driverCode));
             else if (Intrinsics.areEqual(tab, "Planning"))

@@ -37,6 +37,7 @@ import com.github.gcacace.signaturepad.views.SignaturePad
 
 import com.itextpdf.text.Rectangle
 import com.itextpdf.text.Document
+import com.itextpdf.text.Element
 import com.itextpdf.text.Image
 import com.itextpdf.text.Jpeg2000
 import com.itextpdf.text.Jpeg
@@ -345,7 +346,7 @@ class SignActivity : AnalyticsActivity() {
             resized.compress(Bitmap.CompressFormat.JPEG, 100, stream)
             val imageByteArray = stream.toByteArray()
             val image = decodeImage(imageByteArray)
-            image.alignment = 5
+            image.alignment = Element.ALIGN_MIDDLE
 
             try {
                 val document = Document(Rectangle(0f, 0f, image.scaledWidth, image.scaledHeight), 0f, 0f, 0f, 0f)
@@ -408,7 +409,7 @@ class SignActivity : AnalyticsActivity() {
             if (magic1 == 0xFF && magic2 == 0x4F && magic3 == 0xFF && magic4 == 0x51) {
                 return Jpeg2000(imgBytes)
             }
-            if (magic1 == PngImage.PNGID[0].toInt() && magic2 == PngImage.PNGID[1]
+            if (magic1 == PngImage.PNGID[0] && magic2 == PngImage.PNGID[1]
                     && magic3 == PngImage.PNGID[2] && magic4 == PngImage.PNGID[3]
             ) {
                 return PngImage.getImage(imgBytes)
