@@ -60,7 +60,7 @@ object NotificationSender {
                     }
             notificationBuilder.setAutoCancel(true)
             notificationBuilder.setSound(Uri.parse("android.resource://"
-                    + context.packageName + "/2131623939"))
+                    + context.packageName + "/" + R.raw.notif))
             // Fixed id 99: each new alert replaces the previous one instead of stacking.
             notificationManager.notify(99, notificationBuilder.build())
             // From O, the builder's sound and vibration are ignored in favour of the channel's, so

@@ -14,8 +14,7 @@ public final class TrackerSuccessListener implements OnSuccessListener<LocationS
      * The success result is unused; any success simply triggers a new location request.
      */
     @Override
-    public void onSuccess(LocationSettingsResponse obj) {
-        LocationSettingsResponse response = obj;
+    public void onSuccess(LocationSettingsResponse response) {
         this.tracker.requestLocation();
     }
 }

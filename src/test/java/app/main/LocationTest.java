@@ -29,7 +29,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Issue 5: a location set on the device is reported to the server for the logged-in driver. */
+/** A location set on the device is reported to the server for the logged-in driver. */
 @Config(shadows = LocationTest.OneAddressGeocoder.class)
 public class LocationTest extends AppTest {
     static final String LOCATION_CHANGED = "com.belnolin.bigbirdaccess.service.AlarmReceiver.ACTION_LOCATION_CHANGED";

@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 4: the main screen's drawer, logout, session expiry and device token. */
+/** The main screen's drawer, logout, session expiry and device token. */
 public class MainScreenTest extends AppTest {
     static final String FORCE_LOGOUT = "com.belnolin.bigbirdaccess.service.AlarmReceiver.ACTION_FORCE_LOGOUT";
 

@@ -38,11 +38,6 @@ public final class InfoFragment extends EngagementFragment {
     public BaseItemBinding binding;
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
         if (inflater == null) {

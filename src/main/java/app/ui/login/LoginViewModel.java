@@ -66,13 +66,13 @@ public final class LoginViewModel extends ObservableViewModel {
         boolean nipEmpty = getNip().length() == 0;
         boolean flag;
         if (nipEmpty) {
-            this.extraData.setValue(Integer.valueOf(R.string.error_nip_required));
+            this.extraData.setValue(R.string.error_nip_required);
             this.intData.setValue(1);
             flag = false;
         } else {
             passwordEmpty = getPassword().length() == 0;
             if (passwordEmpty) {
-                this.extraData.setValue(Integer.valueOf(R.string.error_password_required));
+                this.extraData.setValue(R.string.error_password_required);
                 this.intData.setValue(2);
                 flag = false;
             } else {
@@ -88,7 +88,6 @@ public final class LoginViewModel extends ObservableViewModel {
                 Object[] arr = new Object[]{getNip()};
 
                 String formatted = String.format(stringSemat, Arrays.copyOf(arr, arr.length));
-                Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(format, *args)");
                 char padChar = 48;
                 String textReplace = formatted.replace(' ', padChar);
 
