@@ -1,5 +1,6 @@
 package app.zalvotix;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,7 +105,7 @@ public final class QlueExpandableAdapter extends BaseExpandableListAdapter {
                     break;
                 default:
                     ((TextView) convertView.findViewById(ViewIds.ivStatus)).setText("");
-                    ((TextView) convertView.findViewById(ViewIds.ivStatus)).setBackgroundColor(0);
+                    ((TextView) convertView.findViewById(ViewIds.ivStatus)).setBackgroundColor(Color.TRANSPARENT);
             }
         }
         return convertView;
@@ -226,7 +227,7 @@ public final class QlueExpandableAdapter extends BaseExpandableListAdapter {
             } else {
                 ((TextView) v.element.findViewById(ViewIds.tvCode)).setText("");
                 ((TextView) v.element.findViewById(ViewIds.tvContent)).setText("");
-                v.element.findViewById(ViewIds.layBtn).setVisibility(8);
+                v.element.findViewById(ViewIds.layBtn).setVisibility(View.GONE);
             }
         }
 

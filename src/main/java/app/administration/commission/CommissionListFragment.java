@@ -147,7 +147,7 @@ public final class CommissionListFragment extends Fragment {
                         // The dialog cannot be cancelled, so OK, which opens LoginActivity, is the
                         // only way to close it.
                         dialog.setCancelable(false);
-                        dialog.setButton(-1, "OK", loginListener);
+                        dialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK", loginListener);
                         dialog.show();
                     }
                 }

@@ -20,8 +20,8 @@ import java.util.List;
 public final class LoanAdapter extends RecyclerView.Adapter<LoanAdapter.LoanViewHolder> {
     public final List<Loan> loans;
 
-    public LoanAdapter(List<Loan> list) {
-        this.loans = list;
+    public LoanAdapter(List<Loan> loans) {
+        this.loans = loans;
     }
 
     @Override
@@ -36,13 +36,13 @@ public final class LoanAdapter extends RecyclerView.Adapter<LoanAdapter.LoanView
     }
 
     @Override
-    public LoanViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new LoanViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_loan, viewGroup, false));
+    public LoanViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new LoanViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loan, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(LoanViewHolder holder, int i) {
-        Loan loan = this.loans.get(i);
+    public void onBindViewHolder(LoanViewHolder holder, int position) {
+        Loan loan = this.loans.get(position);
         View view = holder.itemView;
         ((TextView) view.findViewById(R.id.tvKodeHutang)).setText(loan.getKodeHutang());
         ((TextView) view.findViewById(R.id.tvDeskripsi)).setText(loan.getDeskripsi());

@@ -33,9 +33,9 @@ public final class LoanViewModel extends ObservableViewModel {
     }
 
     public final void loadLoans() {
-        String str = this.driverCode;
-        if (str != null) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetLoanContinuation(this, str));
+        String driverCode = this.driverCode;
+        if (driverCode != null) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetLoanContinuation(this, driverCode));
         }
     }
 }

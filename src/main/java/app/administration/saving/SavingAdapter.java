@@ -20,8 +20,8 @@ import java.util.List;
 public final class SavingAdapter extends RecyclerView.Adapter<SavingAdapter.SavingViewHolder> {
     public final List<Saving> savings;
 
-    public SavingAdapter(List<Saving> list) {
-        this.savings = list;
+    public SavingAdapter(List<Saving> savings) {
+        this.savings = savings;
     }
 
     @Override
@@ -36,13 +36,13 @@ public final class SavingAdapter extends RecyclerView.Adapter<SavingAdapter.Savi
     }
 
     @Override
-    public SavingViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SavingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_saving, viewGroup, false));
+    public SavingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SavingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_saving, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(SavingViewHolder holder, int i) {
-        Saving saving = this.savings.get(i);
+    public void onBindViewHolder(SavingViewHolder holder, int position) {
+        Saving saving = this.savings.get(position);
         View view = holder.itemView;
         ((TextView) view.findViewById(R.id.tvDocDate)).setText(saving.getDocDate());
         ((TextView) view.findViewById(R.id.tvHeadText)).setText(saving.getHeadText());

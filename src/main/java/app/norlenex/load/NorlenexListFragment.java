@@ -111,12 +111,12 @@ public final class NorlenexListFragment extends Fragment {
                 // dropped.
                 if (context != null) {
                     AlertDialog dialog = new AlertDialog.Builder(context).create();
-                    dialog.setMessage((CharSequence)"Anda harus login terlebih dahulu ..!");
+                    dialog.setMessage("Anda harus login terlebih dahulu ..!");
 
                     // Not cancelable, so the OK button, which leads to login, is the only way out
                     // of the dialog.
                     dialog.setCancelable(false);
-                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, (CharSequence)"OK",
+                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK",
                             alertClick);
                     dialog.show();
                 }
