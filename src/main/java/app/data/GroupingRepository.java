@@ -2,12 +2,9 @@ package app.data;
 
 public final class GroupingRepository {
 
-    /**
-     * Despite its name, this field holds the GroupingService instance.
-     */
-    public final GroupingService orderService;
+    public final GroupingService groupingService;
 
-    public GroupingRepository(GroupingService orderService) {
-        this.orderService = orderService;
+    public GroupingRepository(GroupingService groupingService) {
+        this.groupingService = groupingService;
     }
 }

@@ -15,7 +15,7 @@ suspend fun ListGroupingViewModel.loadGroupingContinuation(code:String) {
     // Stamped before the request, so it records the attempt time even when loading fails.
     messages.value = StringBuilder("Updated: ").append(SimpleDateFormat("dd-MM-yyyy HH:mm").format(Date())).toString()
     // Every branch clears isLoading; an ApiError with a null body posts a null stateData.
-    when (val r = operationalRepository.orderService.getGrouping(code)) {
+    when (val r = operationalRepository.groupingService.getGrouping(code)) {
         is Result.Success -> {
             isLoading.value = false
             groupings.value = r.value

@@ -12,7 +12,7 @@ suspend fun NorlenexViewModel.loadNorlenexContinuation(code:String) {
     // Stamped before the request, so it records the attempt time even when loading fails.
     messages.value = StringBuilder("Updated: ").append(SimpleDateFormat("dd-MM-yyyy HH:mm").format(Date())).toString()
     // Every branch clears isLoading; an ApiError with a null body posts a null stateData.
-    when (val r = operationalRepository.orderService.getNorlenex(code)) {
+    when (val r = operationalRepository.groupingService.getNorlenex(code)) {
         is Result.Success -> {
             isLoading.value = false
             kondites.value = r.value

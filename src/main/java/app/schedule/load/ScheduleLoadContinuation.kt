@@ -12,7 +12,7 @@ suspend fun ListScheduleViewModel.loadScheduleContinuation(code:String) {
     // Timestamp goes to title and is set before the request, so it shows the attempt time.
     title.value = StringBuilder("Updated: ").append(SimpleDateFormat("dd-MM-yyyy HH:mm").format(Date())).toString()
     // Every branch clears isLoading; an ApiError with a null body posts a null stateData.
-    when (val r = operationalRepository.orderService.getSchedule(code)) {
+    when (val r = operationalRepository.groupingService.getSchedule(code)) {
         is Result.Success -> {
             isLoading.value = false
             schedules.value = r.value
