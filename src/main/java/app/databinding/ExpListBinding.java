@@ -154,7 +154,6 @@ public class ExpListBinding extends ExpandableListBinding implements ProviderInv
         // asks for a rebind.
         switch (localFieldId) {
             case 0: {
-                final androidx.lifecycle.MutableLiveData isLoading = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -164,7 +163,6 @@ public class ExpListBinding extends ExpandableListBinding implements ProviderInv
                 }
             }
             case 1: {
-                final androidx.lifecycle.MutableLiveData driverCode = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }

@@ -155,7 +155,6 @@ public class FragmentListSavingBinding extends ViewDataBinding implements ClickH
                 return false;
             }
             case 0: {
-                final androidx.lifecycle.MutableLiveData isLoading = (androidx.lifecycle.MutableLiveData)object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -165,7 +164,6 @@ public class FragmentListSavingBinding extends ViewDataBinding implements ClickH
                 }
             }
             case 1: {
-                final androidx.lifecycle.MutableLiveData errorMessage = (androidx.lifecycle.MutableLiveData)object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -175,7 +173,6 @@ public class FragmentListSavingBinding extends ViewDataBinding implements ClickH
                 }
             }
             case 2: {
-                final ListSavingViewModel viewModel = (ListSavingViewModel)object;
                 if (fieldId != 0) {
                     return false;
                 }

@@ -157,7 +157,6 @@ public class GroupNorlenexBinding extends GroupNorlenexBindingBase implements Pr
                 return false;
             }
             case 0: {
-                final androidx.lifecycle.MutableLiveData isLoading = (androidx.lifecycle.MutableLiveData)object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -167,7 +166,6 @@ public class GroupNorlenexBinding extends GroupNorlenexBindingBase implements Pr
                 }
             }
             case 1: {
-                final androidx.lifecycle.MutableLiveData messages = (androidx.lifecycle.MutableLiveData)object;
                 if (fieldId != 0) {
                     return false;
                 }

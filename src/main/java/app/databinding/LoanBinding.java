@@ -150,7 +150,6 @@ public class LoanBinding extends LoanBindingBase implements ClickHandler.ClickCa
                 return false;
             }
             case 0: {
-                final androidx.lifecycle.MutableLiveData isLoading = (androidx.lifecycle.MutableLiveData)object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -160,7 +159,6 @@ public class LoanBinding extends LoanBindingBase implements ClickHandler.ClickCa
                 }
             }
             case 1: {
-                final androidx.lifecycle.MutableLiveData errorMessage = (androidx.lifecycle.MutableLiveData)object;
                 if (fieldId != 0) {
                     return false;
                 }

@@ -151,7 +151,6 @@ public class NorlenexBinding extends NorlenexBindingBase implements ProviderInvo
                 return false;
             }
             case 0: {
-                final androidx.lifecycle.MutableLiveData isLoading = (androidx.lifecycle.MutableLiveData)object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -161,7 +160,6 @@ public class NorlenexBinding extends NorlenexBindingBase implements ProviderInvo
                 }
             }
             case 1: {
-                final androidx.lifecycle.MutableLiveData messages = (androidx.lifecycle.MutableLiveData)object;
                 if (fieldId != 0) {
                     return false;
                 }

@@ -224,7 +224,7 @@ public class RefreshListBinding extends BaseItemBinding implements ProviderInvok
      * Asks the item to refresh. Does nothing without an item and always returns null.
      */
     @Override
-    public final kotlin.Unit provide(int provideParam_0) {
+    public final kotlin.Unit provide(int sourceId) {
         // localize variables for thread safety
         InfoViewModel item = this.item;
         // item != null

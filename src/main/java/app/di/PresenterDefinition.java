@@ -24,15 +24,14 @@ public final class PresenterDefinition extends Lambda<SignViewModel> implements 
      * PreferenceStore. A null scope or null second argument never returns normally.
      */
     @Override
-    public SignViewModel invoke(Scope obj, DefinitionParameters obj2) {
-        Scope scope = obj;
+    public SignViewModel invoke(Scope scope, DefinitionParameters parameters) {
         if (scope == null) {
             Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
-        } else if (obj2 != null) {
+        } else if (parameters != null) {
             return new SignViewModel((OrderRepository) scope.get(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null), (PreferenceStore) scope.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null));
         } else {
-            Intrinsics.checkNotNullParameter(obj2, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

@@ -21,14 +21,14 @@ public final class SimpleDefinition extends Lambda<ObservableViewModel> implemen
      * a null argument never returns normally.
      */
     @Override
-    public ObservableViewModel invoke(Scope scope, DefinitionParameters obj2) {
+    public ObservableViewModel invoke(Scope scope, DefinitionParameters parameters) {
         if (scope == null) {
             Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
-        } else if (obj2 != null) {
+        } else if (parameters != null) {
             return new ObservableViewModel();
         } else {
-            Intrinsics.checkNotNullParameter(obj2, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }
